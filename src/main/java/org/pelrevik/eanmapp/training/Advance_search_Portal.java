@@ -49,7 +49,7 @@ public class Advance_search_Portal extends ParentActivity implements OnClickList
 	Cursor cursor,allPWList,c;
 
 	SearchAdapter sa;
-	SearchAdapter1 sa1;
+	SearchAdapter sa1;
 	int val = 0;
 	GlobalVariable globalVariable;
 	String asha_id, village, chc, subcenter, block, distt, anm_id, language,state_code,district_code,healthblock_code,healthfacility_code,healthsubfacility_code,village_code,taluka_code,healthFacility_Type;
@@ -648,7 +648,7 @@ public class Advance_search_Portal extends ParentActivity implements OnClickList
 		Button cancel = (Button) dialog.findViewById(R.id.ad_searchitem_cancel);
 		 
 		ListView search_list1 = (ListView) dialog.findViewById(R.id.searchpw_direct_list);
-		sa1 = new SearchAdapter1(Advance_search_Portal.this, allSearchResult1);
+		sa1 = new SearchAdapter(Advance_search_Portal.this, allSearchResult1);
 		search_list1.setAdapter(sa1);
 		cancel.setOnClickListener(new OnClickListener() {
 				@Override

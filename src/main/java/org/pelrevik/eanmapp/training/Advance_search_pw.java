@@ -89,7 +89,7 @@ public class Advance_search_pw extends ParentActivity implements OnClickListener
 	private String blockCharacterSet = "~#^|$%&*!_@%-+():;?,/>0123456789='<-\"";
 	XMLParser parser = new XMLParser();
 	SearchAdapter sa;
-	SearchAdapter1 sa1;
+	SearchAdapter sa1;
 	static boolean radio_on = false;
 	String village,chc;
 	GlobalVariable globalVariable;
@@ -639,7 +639,7 @@ loadSpinners();
 		Button cancel = (Button) dialog.findViewById(R.id.ad_searchitem_cancel);
 		ListView search_list1 = (ListView) dialog.findViewById(R.id.searchpw_direct_list);
 		
-		 sa1 = new SearchAdapter1(this,allSearchResult1);
+		 sa1 = new SearchAdapter(this,allSearchResult1);
 		 search_list1.setAdapter(sa1);
 		
 		cancel.setOnClickListener(new OnClickListener() {

@@ -503,13 +503,13 @@ public class BeneficiaryWorkPlan extends SuperListActivity implements
 		startManagingCursor(c);
 		// The columns are matched to the view ids by position. "_id" goes to slno and "name" goes
 		// to name_entry. The third id has no source column in this array, so any EDD text comes
-		// from LazyCursorAdapterBene itself.
+		// from LazyCursorAdapterDue itself.
 		String[] from =	new String[] { "_id", "name"};
 		int[] to = new int[] { R.id.slno, R.id.name_entry, R.id.edd_entry};
 	
 		// startManagingCursor hands c to the activity's lifecycle. The adapter reads from the same
 		// cursor, so it must not be closed while the list is on screen.
-		LazyCursorAdapterBene ca = new LazyCursorAdapterBene(this, R.layout.row_bene, c, from, to);
+		LazyCursorAdapterDue ca = new LazyCursorAdapterDue(this, R.layout.row_bene, c, from, to);
 		setListAdapter(ca);
     }    
 

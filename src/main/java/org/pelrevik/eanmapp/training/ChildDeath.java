@@ -295,7 +295,7 @@ public class ChildDeath extends SuperListActivity implements AdapterView.OnItemS
 
 		int[] to = new int[] {R.id.name_entry, R.id.edd_entry, R.id.slno};
 
-		LazyCursorAdapterChildDeath ca = new LazyCursorAdapterChildDeath(this, R.layout.item_item_row,c, from, to);
+		LazyCursorAdapterInfantDeath ca = new LazyCursorAdapterInfantDeath(this, R.layout.item_item_row,c, from, to);
 
 		setListAdapter(ca);	
 
@@ -315,7 +315,7 @@ public class ChildDeath extends SuperListActivity implements AdapterView.OnItemS
                 	
             		total_record.setText(getResources().getString(R.string.lb_cd_total) + c.getCount() + getResources().getString(R.string.lb_cd_of) + c.getCount()+ getResources().getString(R.string.lb_cd_records));
 
-                	LazyCursorAdapterChildDeath ca = new LazyCursorAdapterChildDeath(ChildDeath.this, R.layout.item_item_row,c, from, to);
+                	LazyCursorAdapterInfantDeath ca = new LazyCursorAdapterInfantDeath(ChildDeath.this, R.layout.item_item_row,c, from, to);
 
     				setListAdapter(ca);	
                 }
@@ -334,7 +334,7 @@ public class ChildDeath extends SuperListActivity implements AdapterView.OnItemS
                     	
                 		total_record.setText(getResources().getString(R.string.lb_cd_total) + c.getCount() + getResources().getString(R.string.lb_cd_of) + c.getCount()+ getResources().getString(R.string.lb_cd_records));
 
-                    	LazyCursorAdapterChildDeath ca = new LazyCursorAdapterChildDeath(ChildDeath.this, R.layout.item_item_row,c, from, to);
+                    	LazyCursorAdapterInfantDeath ca = new LazyCursorAdapterInfantDeath(ChildDeath.this, R.layout.item_item_row,c, from, to);
 
         				setListAdapter(ca);	
                     	
@@ -414,7 +414,7 @@ public class ChildDeath extends SuperListActivity implements AdapterView.OnItemS
 
 		int[] to = new int[] {R.id.name_entry, R.id.edd_entry,R.id.slno};
 
-		LazyCursorAdapterChildDeath ca = new LazyCursorAdapterChildDeath(this, R.layout.item_item_row,c, from, to);
+		LazyCursorAdapterInfantDeath ca = new LazyCursorAdapterInfantDeath(this, R.layout.item_item_row,c, from, to);
 
 		setListAdapter(ca);
 

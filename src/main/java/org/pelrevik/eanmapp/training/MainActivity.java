@@ -1910,6 +1910,7 @@ public void setLocale(String lang) {
                     Integer immu=c.getInt(c.getColumnIndex("immu_code"));
                     String immu_date = c.getString(c.getColumnIndex("immu_date"));
                     String crch = c.getString(c.getColumnIndex("crch_id"));
+                    immu_name = null;
                     String reason_clouser = c.getString(c.getColumnIndex("clouser_reason"));
 
                     // map the immunization code to the name the server expects
@@ -2408,7 +2409,7 @@ public void setLocale(String lang) {
 					request.addProperty("Village_Code",
 							allVillageCodeListWithZero.get(j));
 					request.addProperty("Mode", "10");
-					request.addProperty("Financial_Year", "2016");
+					request.addProperty("Financial_Year", "2017");
 
 					SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 							SoapEnvelope.VER11);
@@ -2491,7 +2492,7 @@ public void setLocale(String lang) {
 							allVillageCodeListWithZero.get(j), 1);
 				} catch (Exception e) {
 					e.printStackTrace();
-					if (messageChildTrack2017 != null)
+					if (messageChildTrack2017 == null)
 						messageChildTrack2017 = "Exception";
 					break;
 				}
@@ -2713,7 +2714,7 @@ public void setLocale(String lang) {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					if (messageChildTrack2016 != null)
+					if (messageChildTrack2016 == null)
 						messageChildTrack2016 = "Exception";
 					break;
 				}
@@ -5854,7 +5855,7 @@ public void setLocale(String lang) {
 			
 			if(progressDialog.isShowing()){				
 				progressDialog.dismiss();
-				if (messageMedical!=null && messagePregReg!=null) {
+				if (messageMedical!=null || messagePregReg!=null) {
 					stopTimerTask();
 					int ECCount=mydb.getTotalVillageBasedECCount("").getCount();
 					if(ECCount==0) ECCount=1;

@@ -144,7 +144,7 @@ public class PncVisit_List extends SuperListActivity implements OnItemSelectedLi
                 // applied.
                 total_record.setText(getResources().getString(R.string.lb_cpncl_total)+pncc.getCount()+getResources().getString(R.string.lb_cpncl_of)
 						+pncc.getCount()+getResources().getString(R.string.lb_cpncl_records));
-                LazyCursorAdapterDelivery ca = new LazyCursorAdapterDelivery(PncVisit_List.this, R.layout.list_row, pncc, from, new int[] {
+                LazyCursorAdapterMotherPNC ca = new LazyCursorAdapterMotherPNC(PncVisit_List.this, R.layout.list_row, pncc, from, new int[] {
                     R.id.name_entry,R.id.edd_entry,R.id.slno});
                     
                 setListAdapter(ca);
@@ -216,7 +216,7 @@ public class PncVisit_List extends SuperListActivity implements OnItemSelectedLi
 				Cursor ac= mydb.getAllPncVisitListAlpha();
 				total_record.setText(getResources().getString(R.string.lb_cpncl_total)+ac.getCount()+getResources().getString(R.string.lb_cpncl_of)
 						+ac.getCount()+getResources().getString(R.string.lb_cpncl_records));
-				LazyCursorAdapterDelivery ca = new LazyCursorAdapterDelivery(PncVisit_List.this, R.layout.list_row, ac, from, to);      
+				LazyCursorAdapterMotherPNC ca = new LazyCursorAdapterMotherPNC(PncVisit_List.this, R.layout.list_row, ac, from, to);      
 				setListAdapter(ca);
 				
 			}
@@ -232,7 +232,7 @@ public class PncVisit_List extends SuperListActivity implements OnItemSelectedLi
       				Cursor com= mydb.getAllPncVisitListCustom(search.getText().toString());
       				total_record.setText(getResources().getString(R.string.lb_cpncl_total)+com.getCount()+getResources().getString(R.string.lb_cpncl_of)
       						+com.getCount()+getResources().getString(R.string.lb_cpncl_records));
-      				LazyCursorAdapterDelivery ca = new LazyCursorAdapterDelivery(PncVisit_List.this, R.layout.list_row, com, from, to);      
+      				LazyCursorAdapterMotherPNC ca = new LazyCursorAdapterMotherPNC(PncVisit_List.this, R.layout.list_row, com, from, to);      
       				setListAdapter(ca);
       				
       			}
@@ -305,7 +305,7 @@ public class PncVisit_List extends SuperListActivity implements OnItemSelectedLi
      
         total_record.setText(getResources().getString(R.string.lb_cpncl_total)+pncc.getCount()+getResources().getString(R.string.lb_cpncl_of)
 		+pncc.getCount()+getResources().getString(R.string.lb_cpncl_records));
-        LazyCursorAdapterDelivery ca = new LazyCursorAdapterDelivery(this, R.layout.list_row, pncc, from, new int[] {
+        LazyCursorAdapterMotherPNC ca = new LazyCursorAdapterMotherPNC(this, R.layout.list_row, pncc, from, new int[] {
             R.id.name_entry,R.id.edd_entry,R.id.slno});
             
         setListAdapter(ca);
