@@ -63,6 +63,8 @@ public abstract class NumberPickerRange extends LinearLayout {
 		valueText.setWidth(100);
 		valueText.setTextColor(Color.BLUE);
 		valueText.setGravity(Gravity.CENTER);
+		// Focus selects the shown number, so typing replaces it
+		valueText.setSelectAllOnFocus(true);
 		valueText.setInputType(decimal
 				? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
 				: InputType.TYPE_CLASS_NUMBER);

@@ -1462,7 +1462,7 @@ try {
 					"VDRL_Date").split("T");
 			
 			
-			mydb.ServerMedical(
+			mydb.NewServerMedical(
 					parser.getValue(e, "SNo"),
 					parser.getValue(e, "State_Code"),
 					parser.getValue(e, "District_Code"),

@@ -1479,7 +1479,7 @@ protected void onPreExecute() {
 		String hiv_date[] = parser.getValue(e, "HIV_Date").split("T");
 		String vdrl_date[] = parser.getValue(e, "VDRL_Date").split("T");
 		
-		mydb.ServerMedical(
+		mydb.NewServerMedical(
 				parser.getValue(e, "SNo"), 
 				parser.getValue(e, "State_Code"), 
 				parser.getValue(e, "District_Code"), 

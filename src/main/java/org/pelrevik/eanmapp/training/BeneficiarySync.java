@@ -1107,7 +1107,7 @@ public class BeneficiarySync extends ParentActivity {
 					String[] immu_date = parser.getValue(e, "Immu_date").split(
 							"T");
 
-					mydb.deleteImnci(parser.getValue(e, "Registration_no"));
+					if (i == 0) mydb.deleteImnci(parser.getValue(e, "Registration_no"));
 
 					mydb.InsertImnciUpdate(parser.getValue(e, "ASHA_ID"), _id,
 							parser.getValue(e, "AEFI_Serious"),
@@ -1456,7 +1456,7 @@ public class BeneficiarySync extends ParentActivity {
 				Document doc = parser.getDomElement(resultString); // getting DOM
 																	// element
 
-				NodeList nl = doc.getElementsByTagName("NewDataSet");
+				NodeList nl = doc.getElementsByTagName("Records");
 
 				for (int i = 0; i < nl.getLength(); i++) {
 
@@ -1506,7 +1506,7 @@ public class BeneficiarySync extends ParentActivity {
 								parser.getValue(e, "ANM_ID"),
 								parser.getValue(e, "ASHA_ID"),
 								parser.getValue(e, "Mobile_ID"));
-						mydb.deletePncInfant(parser.getValue(e,
+						if (i == 0) mydb.deletePncInfant(parser.getValue(e,
 								"Registration_no"));
 						mydb.updateInsertPncInfant(parser
 								.getValue(e, "ASHA_ID"), _id, parser.getValue(
@@ -1687,7 +1687,7 @@ public class BeneficiarySync extends ParentActivity {
 								parser.getValue(e,
 										"Inj_Corticosteriods_Given"),
 								parser.getValue(e, "Mobile_ID"));
-						mydb.deleteInfantDetails(parser.getValue(e,
+						if (i == 0) mydb.deleteInfantDetails(parser.getValue(e,
 								"Registration_no"));
 						mydb.insertInfantDetails(
 								parser.getValue(e, "ASHA_ID"),
@@ -1875,7 +1875,7 @@ public class BeneficiarySync extends ParentActivity {
 								parser.getValue(e, "ASHA_ID"),
 								parser.getValue(e, "Mobile_ID"));
 
-						mydb.deletePnc(parser.getValue(e, "Registration_no"));
+						if (i == 0) mydb.deletePnc(parser.getValue(e, "Registration_no"));
 
 						mydb.updateInsertPnc(parser.getValue(e, "ASHA_ID"), _id,
 								parser.getValue(e, "Village_Code"),
@@ -2311,7 +2311,7 @@ public class BeneficiarySync extends ParentActivity {
 						if (!_id.equals(""))
 						{
 
-						mydb.deleteANC(parser.getValue(e, "Registration_no"));
+						if (i == 0) mydb.deleteANC(parser.getValue(e, "Registration_no"));
 
 						mydb.insertANC(parser.getValue(e, "ASHA_ID"),
 								_id, parser.getValue(e, "Registration_no"),
@@ -2460,7 +2460,7 @@ public class BeneficiarySync extends ParentActivity {
 						String[] value1 = parser.getValue(e, "Birth_Date")
 								.split("T");
 
-						mydb.ServerUpdatePregReg(parser.getValue(e,
+						mydb.ServerPregReg(parser.getValue(e,
 								"Register_srno"), parser.getValue(e,
 								"State_Code"), parser.getValue(e,
 								"District_Code"), parser.getValue(e,
@@ -2753,7 +2753,7 @@ public class BeneficiarySync extends ParentActivity {
 										e, "Other"), reRegStatus, parser.getValue(
 										e, "Mobile_ID"), parser.getValue(e, "Case_no"));
 							
-							mydb.deleteEcsTracking(parser.getValue(e, "Registration_no"));
+							if (i == 0) mydb.deleteEcsTracking(parser.getValue(e, "Registration_no"));
 
 							mydb.InsertEcsTracking(
 									updatedEc_no, parser.getValue(e, "Registration_no"),
@@ -2789,7 +2789,7 @@ public class BeneficiarySync extends ParentActivity {
 										e, "Other"), parser.getValue(e, "Pregnant"),
 										parser.getValue(e, "Mobile_ID"), parser.getValue(e, "Case_no"));
 						
-						mydb.deleteEcsTracking(parser.getValue(e, "Registration_no"));
+						if (i == 0) mydb.deleteEcsTracking(parser.getValue(e, "Registration_no"));
 
 						mydb.InsertEcsTracking(
 								updatedEc_no, parser.getValue(e, "Registration_no"),
@@ -2919,7 +2919,7 @@ public class BeneficiarySync extends ParentActivity {
 						String husbandCaseNo=parser.getValue(e, "Case_no");
 						if(wifeCaseNo.equalsIgnoreCase(husbandCaseNo))
 						{
-							mydb.ServerUpdateECreg(parser.getValue(e, "State_Code"),
+							mydb.ServerECreg(parser.getValue(e, "State_Code"),
 									parser.getValue(e, "District_Code"),
 									parser.getValue(e, "Rural_Urban"),
 									parser.getValue(e, "HealthBlock_Code"),

@@ -614,6 +614,7 @@ else if(arep_id == 2)
 					i.putExtra("language", language);
 					i.putExtra("subcenter", subcenter1);
 					setLocale(language); 
+					startActivity(i);
 					break;
 				case 1:
 					Intent i1=new Intent(getApplicationContext(),Imnci_visit.class);

@@ -1554,7 +1554,6 @@ public class Child_reg extends SuperActivity implements
 				dtdob = formatter.parse((year) + "-" + (month + 1) + "-" + day);
 				dtminDob = formatter.parse("2010" + "-" + (month + 1) + "-"
 						+ day);
-				strdob = String.format("%04d-%02d-%02d", year, month + 1, day);
 
 			} catch (ParseException e) {
 				e.printStackTrace();

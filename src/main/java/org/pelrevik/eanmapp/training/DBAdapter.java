@@ -144,7 +144,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         table("pend_web", "id", "msg,msg1,url,rch_id,mobile_id,state_code,rtype,sent,message,error_count,"
                 + "download_status,created_on"),
-        table("sync_record", "id", "pend_id,xml,rch_id,mobile_id,url,message,created_on"),
+        table("sync_record", "id", "pend_id,xml,rch_id,mobile_id,url,message,download_status,created_on"),
         table("error_record", "id", "mobile_id,pend_id,message,created_on"),
         table("sync_error", "id", "pend_id,rch_id,url,message,status,created_on"),
         table("login_log", "id", "anm_id,state_code,district_code,blockcode,phc_code,subcenter_code,"
@@ -2257,11 +2257,2260 @@ public class DBAdapter extends SQLiteOpenHelper {
                 + " ORDER BY cname", null);
     }
 
-    /** Children whose register serial number is 0 or missing ("" = all villages); mname is the mother. */
+    /**
+     * Children whose register serial number is 0 or missing ("" = all villages); mname is the
+     * mother, fname the father, and the birth registration gives the rest of the record that
+     * SrNoUpdateActivity sends again.
+     */
     public Cursor getAllWithoutSrNo(String villageCode) {
         List<String> args = new ArrayList<String>();
-        return query("SELECT *, name AS mname FROM preg WHERE " + CHILD_ROW
+        String birthReg = "(SELECT %s FROM birth_reg b WHERE b.crch_id=preg.crch_id LIMIT 1) AS %s";
+        return query("SELECT *, name AS mname, hname AS fname, " + String.format(birthReg, "birth_place", "birth_place")
+                + ", " + String.format(birthReg, "weight_birth", "weight_birth") + ", "
+                + String.format(birthReg, "aadhar_no", "aadhar_no") + ", " + String.format(birthReg, "extra", "birth_reg_ex1")
+                + " FROM preg WHERE " + CHILD_ROW
                 + " AND CAST(IFNULL(rchSrNo,'0') AS INTEGER)=0" + villageFilter(villageCode, args) + " ORDER BY cname", args);
+    }
+
+    // ---- frag-11.java ----
+    // Issue 11: synchronisation. The upload queue pend_web holds the records still to be sent (a
+    // non-empty message marks one the server refused); sync_record holds the ones the server took.
+    // The sync screens see both as one list: sent '0' for the queued rows, '1' for the sent ones.
+
+    /** Upload methods of the woman's services (SyncAll counters, BeneficiarySyncPending PW list). */
+    static final String[] SYNC_WOMAN_URLS = { "SetXmlEligibleCouple_new", "SetXmlEligibleCouple_tracking",
+            "SetXmlMother_registration_new", "SetXmlPWDirectData_Entry", "SetXmlMother_medical_new",
+            "SetXmlMother_ANC_new", "SetXmlMother_delivery_new", "SetXmlMother_pnc", "SetXmlMother_infant_new" };
+    /** Upload methods of the child's services. */
+    static final String[] SYNC_CHILD_URLS = { "SetXmlChildren_pnc", "SetXmlChild_registration_new",
+            "SetXmlChildren_tracking_new", "SetXmlChildren_tracking_Medical" };
+
+    /** Queued and sent records as one table (_id negative for the sent ones). */
+    private static final String SYNC_QUEUE = "(SELECT id AS _id, url, mobile_id, rch_id, '0' AS sent,"
+            + " IFNULL(message,'') AS message, IFNULL(download_status,'0') AS download_status, created_on FROM pend_web"
+            + " UNION ALL SELECT -id, url, mobile_id, rch_id, '1', IFNULL(message,''), IFNULL(download_status,'0'),"
+            + " created_on FROM sync_record)";
+
+    /** " AND q.url IN (?,...)" for the given methods, their names added to args. */
+    private static String syncUrlFilter(List<String> args, String... urls) {
+        StringBuilder sql = new StringBuilder(" AND q.url IN (");
+        for (int i = 0; i < urls.length; i++) {
+            sql.append(i == 0 ? "?" : ",?");
+            args.add(urls[i]);
+        }
+        return sql.append(')').toString();
+    }
+
+    /** The condition of a counter or a list: "error" (refused), else sent "1", "0" (waiting) or all. */
+    private static String syncStateFilter(String isSent, String isError) {
+        if (isError != null && isError.length() > 0) {
+            return " AND q.message<>''";
+        }
+        if ("1".equals(isSent)) {
+            return " AND q.sent='1'";
+        }
+        if ("0".equals(isSent)) {
+            return " AND q.sent='0' AND q.message=''";
+        }
+        return "";
+    }
+
+    private String syncCount(String isSent, String isError, String... urls) {
+        List<String> args = new ArrayList<String>();
+        String sql = "SELECT COUNT(*) FROM " + SYNC_QUEUE + " q WHERE 1=1" + syncUrlFilter(args, urls)
+                + syncStateFilter(isSent, isError);
+        return String.valueOf(intQuery(sql, args.toArray(new String[args.size()])));
+    }
+
+    // ---- SyncAll counters: entered (queued + sent), synced, pending, error ----
+
+    public String getEligibleCoupleTotalCount() { return syncCount("2", "", "SetXmlEligibleCouple_new"); }
+    public String getEligibleCoupleSyncedCount() { return syncCount("1", "", "SetXmlEligibleCouple_new"); }
+    public String getEligibleCouplePendingCount() { return syncCount("0", "", "SetXmlEligibleCouple_new"); }
+    public String getEligibleCoupleErrorCount() { return syncCount("1", "error", "SetXmlEligibleCouple_new"); }
+    public String getEligibleCoupleTrackingTotalCount() { return syncCount("2", "", "SetXmlEligibleCouple_tracking"); }
+    public String getEligibleCoupleTrackingSyncedCount() { return syncCount("1", "", "SetXmlEligibleCouple_tracking"); }
+    public String getEligibleCoupleTrackingPendingCount() { return syncCount("0", "", "SetXmlEligibleCouple_tracking"); }
+    public String getEligibleCoupleTrackingErrorCount() { return syncCount("1", "error", "SetXmlEligibleCouple_tracking"); }
+    public String getPWTotalCount() { return syncCount("2", "", "SetXmlMother_registration_new", "SetXmlPWDirectData_Entry"); }
+    public String getPWSyncedCount() { return syncCount("1", "", "SetXmlMother_registration_new", "SetXmlPWDirectData_Entry"); }
+    public String getPWPendingCount() { return syncCount("0", "", "SetXmlMother_registration_new", "SetXmlPWDirectData_Entry"); }
+    public String getPWErrorCount() { return syncCount("1", "error", "SetXmlMother_registration_new", "SetXmlPWDirectData_Entry"); }
+    public String getPWMedicalTotalCount() { return syncCount("2", "", "SetXmlMother_medical_new"); }
+    public String getPWMedicalSyncedCount() { return syncCount("1", "", "SetXmlMother_medical_new"); }
+    public String getPWMedicalPendingCount() { return syncCount("0", "", "SetXmlMother_medical_new"); }
+    public String getPWMedicalErrorCount() { return syncCount("1", "error", "SetXmlMother_medical_new"); }
+    public String getAncTotalCount() { return syncCount("2", "", "SetXmlMother_ANC_new"); }
+    public String getAncSyncedCount() { return syncCount("1", "", "SetXmlMother_ANC_new"); }
+    public String getAncPendingCount() { return syncCount("0", "", "SetXmlMother_ANC_new"); }
+    public String getAncErrorCount() { return syncCount("1", "error", "SetXmlMother_ANC_new"); }
+    public String getDeliveryTotalCount() { return syncCount("2", "", "SetXmlMother_delivery_new"); }
+    public String getDeliverySyncedCount() { return syncCount("1", "", "SetXmlMother_delivery_new"); }
+    public String getDeliveryPendingCount() { return syncCount("0", "", "SetXmlMother_delivery_new"); }
+    public String getDeliveryErrorCount() { return syncCount("1", "error", "SetXmlMother_delivery_new"); }
+    public String getMotherPncTotalCount() { return syncCount("2", "", "SetXmlMother_pnc"); }
+    public String getMotherPncSyncedCount() { return syncCount("1", "", "SetXmlMother_pnc"); }
+    public String getMotherPncPendingCount() { return syncCount("0", "", "SetXmlMother_pnc"); }
+    public String getMotherPncErrorCount() { return syncCount("1", "error", "SetXmlMother_pnc"); }
+    public String getInfantDetailTotalCount() { return syncCount("2", "", "SetXmlMother_infant_new"); }
+    public String getInfantDetailSyncedCount() { return syncCount("1", "", "SetXmlMother_infant_new"); }
+    public String getInfantDetailPendingCount() { return syncCount("0", "", "SetXmlMother_infant_new"); }
+    public String getInfantDetailErrorCount() { return syncCount("1", "error", "SetXmlMother_infant_new"); }
+    public String getInfantPncTotalCount() { return syncCount("2", "", "SetXmlChildren_pnc"); }
+    public String getInfantPncSyncedCount() { return syncCount("1", "", "SetXmlChildren_pnc"); }
+    public String getInfantPncPendingCount() { return syncCount("0", "", "SetXmlChildren_pnc"); }
+    public String getInfantPncErrorCount() { return syncCount("1", "error", "SetXmlChildren_pnc"); }
+    public String getChildRegistrationTotalCount() { return syncCount("2", "", "SetXmlChild_registration_new"); }
+    public String getChildRegistrationSyncedCount() { return syncCount("1", "", "SetXmlChild_registration_new"); }
+    public String getChildRegistrationPendingCount() { return syncCount("0", "", "SetXmlChild_registration_new"); }
+    public String getChildRegistrationErrorCount() { return syncCount("1", "error", "SetXmlChild_registration_new"); }
+    public String getChildTrackingTotalCount() { return syncCount("2", "", "SetXmlChildren_tracking_new"); }
+    public String getChildTrackingSyncedCount() { return syncCount("1", "", "SetXmlChildren_tracking_new"); }
+    public String getChildTrackingPendingCount() { return syncCount("0", "", "SetXmlChildren_tracking_new"); }
+    public String getChildTrackingErrorCount() { return syncCount("1", "error", "SetXmlChildren_tracking_new"); }
+    public String getChildMedicalTotalCount() { return syncCount("2", "", "SetXmlChildren_tracking_Medical"); }
+    public String getChildMedicalSyncedCount() { return syncCount("1", "", "SetXmlChildren_tracking_Medical"); }
+    public String getChildMedicalPendingCount() { return syncCount("0", "", "SetXmlChildren_tracking_Medical"); }
+    public String getChildMedicalErrorCount() { return syncCount("1", "error", "SetXmlChildren_tracking_Medical"); }
+
+    /** Queued records of the EC services (SyncAll's ecUrls). */
+    public String getECpendCount() {
+        return String.valueOf(intQuery("SELECT COUNT(*) FROM pend_web WHERE url IN (?,?)",
+                "SetXmlEligibleCouple_tracking", "SetXmlEligibleCouple_new"));
+    }
+
+    /** Queued records of the infant and child services (SyncAll's childUrls). */
+    public String getChildpendCount() {
+        return String.valueOf(intQuery("SELECT COUNT(*) FROM pend_web WHERE url IN (?,?,?,?,?)",
+                "SetXmlMother_infant_new", "SetXmlChildren_tracking_new", "SetXmlChildren_tracking_Medical",
+                "SetXmlChildren_pnc", "SetXmlChild_registration_new"));
+    }
+
+    /** Records the server took. */
+    public String getSuccessfullSyncCount() {
+        return String.valueOf(intQuery("SELECT COUNT(*) FROM sync_record"));
+    }
+
+    // ---- the upload loop (SmsService, SyncAll) ----
+
+    /** Queued records to send, oldest first; a refused one waits until it is mended. */
+    public Cursor getPdataList() {
+        return db().rawQuery("SELECT * FROM pend_web WHERE IFNULL(message,'')='' ORDER BY id", null);
+    }
+
+    /** Sent, but no RCH ID came back: the beneficiary's registration stays unsent ('0'). */
+    public void updateSentAsZero(String mobileId) {
+        ContentValues cv = new ContentValues();
+        cv.put("sent", "0");
+        db().update("ecs", cv, "mobile_id=?", new String[] { mobileId });
+        db().update("preg", cv, "mobile_id=?", new String[] { mobileId });
+    }
+
+    /** The latest login not yet reported to the server. */
+    public Cursor getLoginLogDataWhichNotSynced() {
+        return db().rawQuery("SELECT * FROM login_log WHERE IFNULL(sync_status,'0')<>'1' ORDER BY id DESC", null);
+    }
+
+    // ---- BeneficiarySyncPending: the records behind a counter, with the beneficiary's name ----
+
+    private static final String SYNC_WOMAN_COLUMNS = "SELECT q._id, q.url, q.sent, q.message, q.download_status,"
+            + " q.mobile_id, CASE WHEN IFNULL(e.rch_id,'') NOT IN ('','0') THEN e.rch_id ELSE q.rch_id END AS rch_id,"
+            + " e.name AS name, e.hname AS hname, e.age AS age, e.mobile AS mobile, g.name AS pw_name,"
+            + " g.hname AS pw_hname, g.mcts_id AS pw_rchID, g.mobile AS pw_mobile FROM " + SYNC_QUEUE + " q"
+            + " LEFT JOIN ecs e ON e._id=(SELECT _id FROM ecs WHERE mobile_id=q.mobile_id OR id=q.mobile_id"
+            + " OR ec_no=q.mobile_id OR (IFNULL(q.rch_id,'') NOT IN ('','0') AND rch_id=q.rch_id) LIMIT 1)"
+            + " LEFT JOIN preg g ON g.rowid=(SELECT rowid FROM preg WHERE " + MOTHER_ROW + " AND (mobile_id=q.mobile_id"
+            + " OR _id=q.mobile_id OR (IFNULL(q.rch_id,'') NOT IN ('','0') AND mcts_id=q.rch_id)) LIMIT 1) WHERE 1=1";
+
+    private static final String SYNC_CHILD_COLUMNS = "SELECT q._id, q.url, q.sent, q.message, q.download_status,"
+            + " q.mobile_id, q.mobile_id AS child_mcts, c.cname AS cname, c.name AS name, c.mobile AS mobile,"
+            + " c.ec_no AS ec_no, c.age AS age,"
+            + " CASE WHEN IFNULL(c.crch_id,'') NOT IN ('','0') THEN c.crch_id ELSE q.rch_id END AS crch_id"
+            + " FROM " + SYNC_QUEUE + " q LEFT JOIN preg c ON c.rowid=(SELECT rowid FROM preg WHERE mobile_id=q.mobile_id"
+            + " OR (IFNULL(q.rch_id,'') NOT IN ('','0') AND crch_id=q.rch_id) LIMIT 1) WHERE 1=1";
+
+    /** Rows of the given methods and state whose name, RCH ID or mobile number holds the search text. */
+    private Cursor syncList(String columns, String nameSearch, String search, String isSent, String isError,
+            String... urls) {
+        List<String> args = new ArrayList<String>();
+        String sql = columns + syncUrlFilter(args, urls) + syncStateFilter(isSent, isError);
+        if (search != null && search.trim().length() > 0) {
+            sql += " AND (" + nameSearch + " LIKE ?)";
+            args.add("%" + search.trim() + "%");
+        }
+        return db().rawQuery(sql + " ORDER BY q.created_on DESC, q._id DESC", args.toArray(new String[args.size()]));
+    }
+
+    private static final String SYNC_WOMAN_SEARCH = "IFNULL(g.name,'')||' '||IFNULL(e.name,'')||' '||IFNULL(e.rch_id,'')"
+            + "||' '||IFNULL(q.rch_id,'')||' '||IFNULL(e.mobile,'')||' '||IFNULL(g.mobile,'')";
+    private static final String SYNC_CHILD_SEARCH = "IFNULL(c.cname,'')||' '||IFNULL(c.crch_id,'')||' '||IFNULL(q.rch_id,'')"
+            + "||' '||IFNULL(c.mobile,'')";
+
+    public Cursor getConDataSearchNew(String search, String isSent, String isError, String url) {
+        return syncList(SYNC_WOMAN_COLUMNS, SYNC_WOMAN_SEARCH, search, isSent, isError, url);
+    }
+
+    /** PW registrations, from a registered EC or direct. */
+    public Cursor getConDataSearchPW(String search, String isSent, String isError) {
+        return syncList(SYNC_WOMAN_COLUMNS, SYNC_WOMAN_SEARCH, search, isSent, isError,
+                "SetXmlMother_registration_new", "SetXmlPWDirectData_Entry");
+    }
+
+    /** Every record of the woman's services. */
+    public Cursor getConDataSearch(String search) {
+        return syncList(SYNC_WOMAN_COLUMNS, SYNC_WOMAN_SEARCH, search, "2", "", SYNC_WOMAN_URLS);
+    }
+
+    public Cursor getFullChildListSearchNew(String search, String isSent, String isError, String url) {
+        return syncList(SYNC_CHILD_COLUMNS, SYNC_CHILD_SEARCH, search, isSent, isError, url);
+    }
+
+    public Cursor getFullChildListSearchChildRegistration(String search, String isSent, String isError) {
+        return syncList(SYNC_CHILD_COLUMNS, SYNC_CHILD_SEARCH, search, isSent, isError, "SetXmlChild_registration_new");
+    }
+
+    /** Every record of the child's services. */
+    public Cursor getFullChildListSearch(String search) {
+        return syncList(SYNC_CHILD_COLUMNS, SYNC_CHILD_SEARCH, search, "2", "", SYNC_CHILD_URLS);
+    }
+
+    // ---- BeneficiarySync: one beneficiary's records, and its re-download ----
+
+    /** A woman's records (by the record's mobile ID, or any record of her RCH ID), sent ones first. */
+    public Cursor getSinglePW(String mobileId, String rchId) {
+        List<String> args = new ArrayList<String>();
+        String sql = "SELECT * FROM " + SYNC_QUEUE + " q WHERE (q.mobile_id=? OR (? NOT IN ('','0','null') AND"
+                + " (q.rch_id=? OR q.mobile_id IN (SELECT mobile_id FROM ecs WHERE rch_id=? UNION SELECT id FROM ecs"
+                + " WHERE rch_id=? UNION SELECT ec_no FROM ecs WHERE rch_id=? UNION SELECT mobile_id FROM preg"
+                + " WHERE mcts_id=?))))";
+        args.add(mobileId == null ? "" : mobileId);
+        for (int i = 0; i < 6; i++) {
+            args.add(rchId == null ? "" : rchId);
+        }
+        sql += syncUrlFilter(args, SYNC_WOMAN_URLS) + " ORDER BY q.sent DESC, q.created_on, q._id";
+        return db().rawQuery(sql, args.toArray(new String[args.size()]));
+    }
+
+    /** A child's records (by the record's mobile ID, or any record of its RCH ID), sent ones first. */
+    public Cursor getSingleChild(String mobileId, String rchId, String ecNo) {
+        List<String> args = new ArrayList<String>();
+        String sql = "SELECT * FROM " + SYNC_QUEUE + " q WHERE (q.mobile_id=? OR (? NOT IN ('','0','null') AND"
+                + " (q.rch_id=? OR q.mobile_id IN (SELECT mobile_id FROM preg WHERE crch_id=?))))";
+        args.add(mobileId == null ? "" : mobileId);
+        for (int i = 0; i < 3; i++) {
+            args.add(rchId == null ? "" : rchId);
+        }
+        sql += syncUrlFilter(args, SYNC_CHILD_URLS) + " ORDER BY q.sent DESC, q.created_on, q._id";
+        return db().rawQuery(sql, args.toArray(new String[args.size()]));
+    }
+
+    /** After a re-download the beneficiary's sent records show as downloaded from the server. */
+    public void updateDownloadStatusPendWeb(String rchId) {
+        ContentValues cv = new ContentValues();
+        cv.put("download_status", "1");
+        String where = "rch_id=? OR mobile_id IN (SELECT mobile_id FROM ecs WHERE rch_id=? UNION SELECT id FROM ecs"
+                + " WHERE rch_id=? UNION SELECT mobile_id FROM preg WHERE mcts_id=? OR crch_id=?)";
+        String[] args = { rchId, rchId, rchId, rchId, rchId };
+        db().update("sync_record", cv, where, args);
+        db().update("pend_web", cv, where, args);
+    }
+
+    // The local rows a re-download replaces, by the beneficiary's RCH ID.
+    public void deleteEcsTracking(String rchId) { db().delete("ecs_tracking", "rch_id=?", new String[] { rchId }); }
+    public void deletePregReg1(String registerSrno) { db().delete("preg_reg", "Srno=?", new String[] { registerSrno }); }
+    public void deleteANC(String rchId) { db().delete("anc", "rch_id=?", new String[] { rchId }); }
+    public void deleteAncVisit1(String id) { db().delete("anc_visit", "pid=?", new String[] { id }); }
+    public void deleteDelivery(String rchId) { db().delete("delivery", "rch_id=?", new String[] { rchId }); }
+    public void deletePnc(String rchId) { db().delete("pnc", "rch_id=?", new String[] { rchId }); }
+    public void deleteInfantDetails(String rchId) { db().delete("infant", "rch_id=?", new String[] { rchId }); }
+    public void deletePncInfant(String rchId) { db().delete("pnc_infant", "rch_id=?", new String[] { rchId }); }
+    public void deleteImnci(String childRchId) { db().delete("immunization", "crch_id=?", new String[] { childRchId }); }
+
+    public void deleteBirtreg(String motherRchId, String childRchId) {
+        db().delete("birth_reg", "IFNULL(mcts_id,'')=? AND crch_id=?", new String[] { motherRchId, childRchId });
+    }
+
+    // ---- deleting a record that is queued or refused (BeneficiarySync, the pending list) ----
+
+    /** Drops the queued uploads of one method for a mobile ID, and the service's rows of that mobile ID. */
+    private void syncDeleteRecord(String mobileId, String url, String table, String where) {
+        db().delete("pend_web", "mobile_id=? AND url=?", new String[] { mobileId, url });
+        db().delete(table, where, new String[] { mobileId, mobileId });
+    }
+
+    public void DeleteECRecord(String mobileId) {
+        syncDeleteRecord(mobileId, "SetXmlEligibleCouple_new", "ecs", "mobile_id=? OR id=?");
+    }
+
+    public void DeleteECTrackingRecord(String mobileId, String ecId, String ecNo) {
+        db().delete("pend_web", "mobile_id IN (?,?,?) AND url=?",
+                new String[] { mobileId, ecId, ecNo, "SetXmlEligibleCouple_tracking" });
+        db().delete("ecs_tracking", "mobile_id=? OR ec_id=? OR ec_no=?", new String[] { mobileId, ecId, ecNo });
+    }
+
+    public void DeletePWRecord(String mobileId) {
+        db().delete("pend_web", "mobile_id=? AND url IN (?,?,?)", new String[] { mobileId,
+                "SetXmlMother_registration_new", "SetXmlMother_medical_new", "SetXmlPWDirectData_Entry" });
+        db().delete("preg_reg", "mobile_id=? OR pid=?", new String[] { mobileId, mobileId });
+        db().delete("preg", MOTHER_ROW + " AND (mobile_id=? OR _id=?)", new String[] { mobileId, mobileId });
+    }
+
+    public void DeleteANCRecord(String mobileId) {
+        syncDeleteRecord(mobileId, "SetXmlMother_ANC_new", "anc", "mobile_id=? OR pid=?");
+    }
+
+    public void DeleteDeliveryRecord(String mobileId) {
+        syncDeleteRecord(mobileId, "SetXmlMother_delivery_new", "delivery", "mobile_id=? OR pid=?");
+    }
+
+    public void DeleteMotherPNCRecord(String mobileId) {
+        syncDeleteRecord(mobileId, "SetXmlMother_pnc", "pnc", "mobile_id=? OR pid=?");
+    }
+
+    public void DeleteInfantRecord(String mobileId) {
+        syncDeleteRecord(mobileId, "SetXmlMother_infant_new", "infant", "mobile_id=? OR pid=?");
+    }
+
+    public void DeleteInfantPNCRecord(String mobileId) {
+        syncDeleteRecord(mobileId, "SetXmlChildren_pnc", "pnc_infant", "mobile_id=? OR pid=?");
+    }
+
+    public void DeleteChildRecord(String mobileId) {
+        syncDeleteRecord(mobileId, "SetXmlChild_registration_new", "birth_reg", "mobile_id=? OR pid=?");
+        db().delete("preg", "child_only='1' AND mobile_id=?", new String[] { mobileId });
+    }
+
+    public void DeleteChildTrackingRecord(String mobileId) {
+        syncDeleteRecord(mobileId, "SetXmlChildren_tracking_new", "immunization", "mobile_id=? OR pid=?");
+    }
+
+    public void DeleteChildTrackingMedicalRecord(String mobileId) {
+        syncDeleteRecord(mobileId, "SetXmlChildren_tracking_Medical", "child_medical", "mobile_id=? OR pid=?");
+    }
+
+    // ---- the expandable pending / failed lists (SyncExpandable*ListAdapter) ----
+
+    /** Each row's columns joined by ":" in the table's column order. */
+    private List<String> syncJoinedRows(String sql, String... args) {
+        List<String> rows = new ArrayList<String>();
+        Cursor c = db().rawQuery(sql, args);
+        while (c.moveToNext()) {
+            StringBuilder row = new StringBuilder();
+            for (int i = 0; i < c.getColumnCount(); i++) {
+                row.append(i == 0 ? "" : ":").append(c.getString(i));
+            }
+            rows.add(row.toString());
+        }
+        c.close();
+        return rows;
+    }
+
+    private boolean syncExists(String table, String where, String... args) {
+        return intQuery("SELECT COUNT(*) FROM " + table + " WHERE " + where, args) > 0;
+    }
+
+    public List<String> ECDataBasedID(String id) {
+        return syncJoinedRows("SELECT * FROM ecs WHERE id=? OR mobile_id=? OR ec_no=?", id, id, id);
+    }
+
+    public List<String> ECTrackingDBMobileID(String mobileId) {
+        return syncJoinedRows("SELECT * FROM ecs_tracking WHERE mobile_id=? ORDER BY _id DESC", mobileId);
+    }
+
+    public List<String> GetECTrackingID(String id) {
+        return syncJoinedRows("SELECT _id FROM ecs_tracking WHERE mobile_id=? OR ec_id=? OR ec_no=? ORDER BY _id DESC",
+                id, id, id);
+    }
+
+    public List<String> ECTrackingDataBasedID(String rowId) {
+        return syncJoinedRows("SELECT * FROM ecs_tracking WHERE _id=?", rowId);
+    }
+
+    public List<String> PWDataBasedID(String id) {
+        return syncJoinedRows("SELECT * FROM preg WHERE " + MOTHER_ROW + " AND (_id=? OR mobile_id=?)", id, id);
+    }
+
+    public List<String> PregRegDataBasedID(String id) {
+        return syncJoinedRows("SELECT * FROM preg_reg WHERE pid=? OR mobile_id=?", id, id);
+    }
+
+    public List<String> GetANCVisitID(String id) {
+        return syncJoinedRows("SELECT _id FROM anc WHERE pid=? OR mobile_id=? ORDER BY _id DESC", id, id);
+    }
+
+    public List<String> ANCDataBasedID(String rowId) {
+        return syncJoinedRows("SELECT * FROM anc WHERE _id=?", rowId);
+    }
+
+    public List<String> ANCVisitDataBasedID(String id) {
+        return syncJoinedRows("SELECT * FROM anc_visit WHERE pid=?", id);
+    }
+
+    public List<String> DeliveryBasedID(String id) {
+        return syncJoinedRows("SELECT * FROM delivery WHERE pid=? OR mobile_id=?", id, id);
+    }
+
+    public List<String> PNCBasedID(String id) {
+        return syncJoinedRows("SELECT * FROM pnc WHERE pid=? OR mobile_id=? ORDER BY _id DESC", id, id);
+    }
+
+    /** Whether an EC has tracking visits (then it cannot be deleted). */
+    public boolean checkDataExists(String id) {
+        return syncExists("ecs_tracking", "ec_id=? OR ec_no=? OR mobile_id=?", id, id, id);
+    }
+
+    public boolean checkDataExistsPregnantWoman(String id) {
+        return syncExists("preg", MOTHER_ROW + " AND (ec_id=? OR ec_no=? OR _id=?)", id, id, id);
+    }
+
+    public boolean checkDataExistsANC(String id) {
+        return syncExists("anc", "pid=? OR pid IN (SELECT _id FROM preg WHERE ec_id=? OR ec_no=?)", id, id, id);
+    }
+
+    public boolean checkDataExistsDelivery(String id) {
+        return syncExists("delivery", "pid=? OR pid IN (SELECT _id FROM preg WHERE ec_id=? OR ec_no=?)", id, id, id);
+    }
+
+    public boolean checkDataExistsMotherPNC(String id) {
+        return syncExists("pnc", "pid=? OR pid IN (SELECT _id FROM preg WHERE ec_id=? OR ec_no=?)", id, id, id);
+    }
+
+    public boolean checkDataExistsInfantDetails(String id) {
+        return syncExists("infant", "pid=? OR pid IN (SELECT _id FROM preg WHERE ec_id=? OR ec_no=?)", id, id, id);
+    }
+
+    public boolean checkDataExistsInfantPNC(String id) {
+        return syncExists("pnc_infant", "pid=? OR pid IN (SELECT _id FROM preg WHERE ec_id=? OR ec_no=?)", id, id, id);
+    }
+
+    public boolean checkDataExistsChildTracking(String id) {
+        return syncExists("immunization", "pid=? OR mobile_id=?", id, id);
+    }
+
+    /** The refused mother-medical uploads of a mobile ID. */
+    public Cursor getPWMedicalFailedRecords(String mobileId) {
+        return db().rawQuery("SELECT * FROM pend_web WHERE url=? AND mobile_id=? AND IFNULL(message,'')<>''",
+                new String[] { "SetXmlMother_medical_new", mobileId });
+    }
+
+    /** A refused record that was sent again and taken: it leaves the queue as sent. */
+    public void updatefailed(String pendId) {
+        Cursor c = db().rawQuery("SELECT * FROM pend_web WHERE id=?", new String[] { pendId });
+        if (c.moveToFirst()) {
+            String rchId = c.getString(c.getColumnIndex("rch_id"));
+            InsertSyncRecord(c.getInt(c.getColumnIndex("id")), c.getString(c.getColumnIndex("msg"))
+                    + (rchId == null ? "" : rchId) + c.getString(c.getColumnIndex("msg1")), rchId,
+                    c.getString(c.getColumnIndex("mobile_id")), c.getString(c.getColumnIndex("url")), "");
+            deleteWeb(c.getInt(c.getColumnIndex("id")));
+        }
+        c.close();
+    }
+
+    // ---- Update (whole-service re-download) ----
+
+    /** Readings of ANC visit 2, 3 or 4 on that visit's anc row. */
+    private void syncAncVisit(String visitNo, String ashaId, String id, String weight, String bp, String hb,
+            String urine, String ifa) {
+        ContentValues cv = new ContentValues();
+        cv.put("asha_id", ashaId);
+        cv.put("weight", weight);
+        String[] sysDia = (bp == null ? "" : bp).split("/", -1);
+        cv.put("sys", sysDia[0]);
+        cv.put("dia", sysDia.length > 1 ? sysDia[1] : "");
+        cv.put("hb", hb);
+        cv.put("urine_test", urine);
+        cv.put("ifa_tabs", ifa);
+        db().update("anc", cv, "pid=? AND visit_no=?", new String[] { id == null ? "" : id, visitNo });
+    }
+
+    public void updateAncVisit2(String ashaId, String id, String weight, String bp, String hb, String urine, String ifa) {
+        syncAncVisit("2", ashaId, id, weight, bp, hb, urine, ifa);
+    }
+
+    public void updateAncVisit3(String ashaId, String id, String weight, String bp, String hb, String urine, String ifa) {
+        syncAncVisit("3", ashaId, id, weight, bp, hb, urine, ifa);
+    }
+
+    public void updateAncVisit4(String ashaId, String id, String weight, String bp, String hb, String urine, String ifa) {
+        syncAncVisit("4", ashaId, id, weight, bp, hb, urine, ifa);
+    }
+
+    /** Mode 11: a child medical visit (child_medical), once per child and visit date. */
+    public void ServerChildMedical(String sno, String stateCode, String districtCode, String ruralUrban,
+            String blockCode, String talukaCode, String facilityType, String facilityCode, String subFacilityCode,
+            String villageCode, String childRegistrationNo, String financialYr, String financialYear, String immuCode,
+            String breastfeeding, String complementaryFeeding, String monthComplementaryFeeding, String visitDate,
+            String childWeight, String diarrhoea, String orsGiven, String pneumonia, String antibioticsGiven,
+            String remarks, String anmId, String ashaId, String mobileId) {
+        ContentValues cv = new ContentValues();
+        Cursor child = getChildId(childRegistrationNo);
+        if (child.moveToFirst()) {
+            cv.put("pid", child.getString(child.getColumnIndex("_id")));
+            cv.put("infant_no", child.getString(child.getColumnIndex("infant_no")));
+        }
+        child.close();
+        cv.put("crch_id", childRegistrationNo);
+        cv.put("village_code", villageCode);
+        cv.put("visit_date", visitDate);
+        cv.put("child_weight", childWeight);
+        cv.put("breastfeeding", breastfeeding);
+        cv.put("complentary_feeding", complementaryFeeding);
+        cv.put("month_complentary_feeding", monthComplementaryFeeding);
+        cv.put("duarrhoea", diarrhoea);
+        cv.put("ors_given", orsGiven);
+        cv.put("pneumonia", pneumonia);
+        cv.put("antibiotic_given", antibioticsGiven);
+        cv.put("immu_code", immuCode);
+        cv.put("remarks", remarks);
+        cv.put("anm_id", anmId);
+        cv.put("asha_id", ashaId);
+        upsert("child_medical", cv, "crch_id=? AND IFNULL(visit_date,'')=?", childRegistrationNo == null ? ""
+                : childRegistrationNo, visitDate == null ? "" : visitDate);
+    }
+
+    // ---- frag-12.java ----
+    // Issue 12: eligible couples and pregnant women: registration, tracking, ANC, delivery, PNC,
+    // the outcome lists and the advanced search.
+
+    /** Couples on the EC list: not pregnant and not closed by a death. */
+    private static final String EC_OPEN = "IFNULL(pregnant,'')<>'Y' AND IFNULL(metarnal_death,'0')<>'1'";
+    /** Couples found pregnant (tracking or registration), the PW registration list. */
+    private static final String EC_PREGNANT = "pregnant='Y' AND IFNULL(metarnal_death,'0')<>'1'";
+    /** A pregnancy going on: not delivered, aborted or ended by the mother's death. */
+    private static final String PW_CURRENT = MOTHER_ROW + " AND IFNULL(dstate,'0')<>'1'"
+            + " AND IFNULL(abortion,'0')<>'1' AND IFNULL(metarnal_death,'0')<>'1'";
+    /** Mothers in the 42 days after delivery with PNC visits left. */
+    private static final String PNC_DUE = MOTHER_ROW + " AND dstate='1' AND IFNULL(metarnal_death,'0')<>'1'"
+            + " AND IFNULL(dob,'')<>'' AND date(dob)>=date('now','localtime','-42 days')"
+            + " AND CAST(IFNULL(pnc_checkup,'0') AS INTEGER)<7";
+    /** The list adapters of the EC screens bind "child" (living children) and "resources" (FP method). */
+    private static final String EC_COLUMNS = "SELECT *, CAST(IFNULL(alive_son,'0') AS INTEGER)"
+            + "+CAST(IFNULL(alive_daughter,'0') AS INTEGER) AS child, IFNULL(family_planning,'') AS resources FROM ecs WHERE ";
+    private static final String NAME_LIKE = " AND (name LIKE ? OR hname LIKE ? OR mobile LIKE ? OR IFNULL(%s,'') LIKE ?)";
+
+    /** The rows of a list in a village ("" = all villages). */
+    private Cursor listRows(String select, String condition, String villageCode, String order) {
+        if (villageCode == null || villageCode.trim().length() == 0) {
+            return db().rawQuery(select + condition + " ORDER BY " + order, null);
+        }
+        return db().rawQuery(select + condition + " AND village_code=? ORDER BY " + order, new String[] { villageCode });
+    }
+
+    /** The rows of a list whose name, husband's name, mobile or RCH ID holds the text. */
+    private Cursor searchRows(String select, String condition, String rchColumn, String text, String order) {
+        String like = "%" + text + "%";
+        return db().rawQuery(select + condition + String.format(NAME_LIKE, rchColumn) + " ORDER BY " + order,
+                new String[] { like, like, like, like });
+    }
+
+    private int searchCount(String table, String condition, String rchColumn, String text) {
+        String like = "%" + text + "%";
+        return intQuery("SELECT COUNT(*) FROM " + table + " WHERE " + condition + String.format(NAME_LIKE, rchColumn),
+                like, like, like, like);
+    }
+
+    // ---- eligible couples ----
+
+    public Cursor getAllEcsList1(String villageCode) { return listRows(EC_COLUMNS, EC_OPEN, villageCode, "_id DESC"); }
+    public Cursor getAllEcsListCustom(String text) { return searchRows(EC_COLUMNS, EC_OPEN, "rch_id", text, "name"); }
+    public int getEccCountCustom(String text) { return searchCount("ecs", EC_OPEN, "rch_id", text); }
+
+    /** ECs due for re-registration ('S': the pregnancy ended). */
+    public Cursor getAllEcReList() { return listRows(EC_COLUMNS, "pregnant='S'", "", "_id DESC"); }
+    public Cursor getAllEcReListAlpha() { return listRows(EC_COLUMNS, "pregnant='S'", "", "name"); }
+    public Cursor getAllEcReListCustom(String text) { return searchRows(EC_COLUMNS, "pregnant='S'", "rch_id", text, "name"); }
+
+    /** The number of ECs here; DirectPWReg numbers a new couple from it. */
+    public String getTotalECCount() {
+        return String.valueOf(intQuery("SELECT COUNT(*) FROM ecs"));
+    }
+
+    /** A new EC id, one above the highest in use. */
+    public long getECNo() {
+        Cursor c = db().rawQuery("SELECT IFNULL(MAX(CAST(id AS INTEGER)),0)+1 FROM ecs", null);
+        long next = c.moveToFirst() ? c.getLong(0) : 1;
+        c.close();
+        return next;
+    }
+
+    /** The EC's RCH ID (column rch_id) by its id. */
+    public Cursor getRchId(String id) {
+        return db().rawQuery("SELECT rch_id FROM ecs WHERE id=?", new String[] { id });
+    }
+
+    /** An EC registered in a form (by its id, again when opened from the pending list); sent '0' until uploaded. */
+    public void insertEcsReg(ContentValues ec) {
+        ec.put("sent", "0");
+        if (db().update("ecs", ec, "id=?", new String[] { ec.getAsString("id") }) == 0) {
+            ec.put("visit_no", "0");
+            ec.put("created_on", syncTimestamp());
+            db().insert("ecs", null, ec);
+        }
+    }
+
+    /** An EC registered with its pregnancy in one go (DirectPWReg). */
+    public void insertEcs(String id, String districtCode, String blockCode, String facilityCode, String subCenter,
+            String villageCode, String regDate, String name, String age, String hname, String hage, String address,
+            String mobile, String religion, String caste, String p16, String bpl, String bornMale, String bornFemale,
+            String aliveSon, String aliveDaughter, String p22, String p23, String p24, String p25, String p26,
+            String p27, String p28, String p29, String p30, String pregnant, String p32, String p33, String p34,
+            String p35, String p36, String p37, String p38, String p39, String p40, String p41, String p42,
+            String ashaId, String ecNo, String p45, String p46, String p47, String p48, String p49,
+            String whoseMobile, String financialYear, String p52, String p53, String p54, String p55, String p56,
+            String p57, String p58, String p59) {
+        ContentValues cv = new ContentValues();
+        cv.put("id", id);
+        cv.put("mobile_id", id);
+        cv.put("ec_no", ecNo);
+        cv.put("district_code", districtCode);
+        cv.put("healthblock_code", blockCode);
+        cv.put("healthfacility_code", facilityCode);
+        cv.put("village_code", villageCode);
+        cv.put("survey_date", regDate);
+        cv.put("ex_text2", regDate);
+        cv.put("name", name);
+        cv.put("age", age);
+        cv.put("hname", hname);
+        cv.put("hage", hage);
+        cv.put("address", address);
+        cv.put("mobile", mobile);
+        cv.put("religion", religion);
+        cv.put("caste", caste);
+        cv.put("bpl", bpl);
+        cv.put("children_born_male", bornMale);
+        cv.put("childern_born_female", bornFemale);
+        cv.put("alive_son", aliveSon);
+        cv.put("alive_daughter", aliveDaughter);
+        cv.put("pregnant", pregnant);
+        cv.put("asha_id", ashaId);
+        cv.put("whose_mobile", whoseMobile);
+        cv.put("financial_year", financialYear);
+        cv.put("case_no", "1");
+        insertEcsReg(cv);
+    }
+
+    /** An EC tracking visit: the couple's method, pregnancy state and visit count. */
+    public void updateEcs(String ecNo, String method, String pregnant, String visitDate, String startDate,
+            int visitNo, String id, String sent) {
+        ContentValues cv = new ContentValues();
+        cv.put("family_planning", method);
+        cv.put("method", method);
+        cv.put("pregnant", pregnant);
+        cv.put("when_", visitDate);
+        cv.put("visit_no", String.valueOf(visitNo));
+        cv.put("sent", sent);
+        db().update("ecs", cv, "_id=? OR id=?", new String[] { ecNo, id == null ? "" : id });
+    }
+
+    // ---- pregnancy registration ----
+
+    /** ECs found pregnant: those whose pregnancy is to be registered or was. */
+    public Cursor getAllPregList() { return listRows(EC_COLUMNS, EC_PREGNANT, "", "_id DESC"); }
+    public Cursor getAllPregList1(String villageCode) { return listRows(EC_COLUMNS, EC_PREGNANT, villageCode, "_id DESC"); }
+    public Cursor getAllPregListAlpha() { return listRows(EC_COLUMNS, EC_PREGNANT, "", "name"); }
+    public Cursor getAllPregListCustom(String text) { return searchRows(EC_COLUMNS, EC_PREGNANT, "rch_id", text, "name"); }
+    public int getPregCountCustom(String text) { return searchCount("ecs", EC_PREGNANT, "rch_id", text); }
+
+    /** The pregnancy row (preg) of a registration, keyed by the EC id and case number. */
+    public void insertPreg(String ashaId, String id, String name, String age, String ecId, String hname, String hage,
+            String mobile, String pregComp, String lmp, String ancCheckup, String height, String weight, String edd,
+            String createdOn, String gps, String anmId, String stateCode, String districtCode, String blockCode,
+            String facilityCode, String subFacilityCode, String villageCode, String talukaCode, String rchSrNo,
+            String jsy, String rchId, String caseNo, String facilityType, String financialYear, String regDate) {
+        ContentValues cv = new ContentValues();
+        putLocation(cv, stateCode, districtCode, "R", blockCode, talukaCode, facilityType, facilityCode,
+                subFacilityCode, villageCode);
+        cv.put("asha_id", ashaId);
+        cv.put("name", name);
+        cv.put("age", age);
+        cv.put("ec_id", ecId);
+        cv.put("ec_no", stringQuery("SELECT ec_no FROM ecs WHERE id=?", ecId == null ? "" : ecId));
+        cv.put("hname", hname);
+        cv.put("hage", hage);
+        cv.put("mobile", mobile);
+        cv.put("preg_comp", pregComp);
+        cv.put("lmp", lmp);
+        cv.put("anc_checkup", ancCheckup);
+        cv.put("height", height);
+        cv.put("weight", weight);
+        cv.put("edd", edd);
+        cv.put("created_on", createdOn);
+        cv.put("gps", gps);
+        cv.put("anm_id", anmId);
+        cv.put("rchSrNo", rchSrNo);
+        cv.put("jsy", jsy);
+        if (!empty(rchId) && !rchId.equals("0")) {
+            cv.put("mcts_id", rchId);
+        }
+        cv.put("case_no", caseNo);
+        cv.put("financial_year", financialYear);
+        cv.put("reg_date", regDate);
+        cv.put("mobile_id", id);
+        cv.put("sent", "0");
+        if (db().update("preg", cv, "_id=?", new String[] { id }) == 0) {
+            cv.put("_id", id);
+            cv.put("child_only", "0");
+            cv.put("dstate", "0");
+            cv.put("mstate", "0");
+            cv.put("pnc_checkup", "0");
+            db().insert("preg", null, cv);
+        }
+    }
+
+    /** The registration and medical history of a pregnancy (preg_reg). */
+    public void insertPregReg(String ashaId, String id, String rchId, String regDate, String srNo, String name,
+            String age, String dob, String address, String hname, String hage, String religion, String caste,
+            String whoseMobile, String mobile, String aadhar, String bankName, String branchName, String accountNo,
+            String ifsc, String lmp, String reg12Weeks, String weekReg, String edd, String pastIllness,
+            String otherPast, String bloodGroup, String totalPreg, String lastPregComp, String outcomeLastToLast,
+            String otherLastComp, String lastToLastComp, String otherL2lComp, String outcomeLastPreg,
+            String expectedFacility, String vdrlDate, String vdrlResult, String hivDate, String hivResult,
+            String height, String weight, String anmId, String villageCode, String bpl) {
+        String[] columns = { "asha_id", "pid", "rch_id", "reg_date", "Srno", "name", "age", "dob", "address", "hname",
+                "hage", "religion", "caste", "whose_mobile", "mobile", "aadhar_no", "bank_name", "branch_name",
+                "account_no", "ifsc_code", "lmp_date", "reg_12weeks", "week_reg", "edd_date", "past_illness",
+                "other_past", "blood_group", "total_preg", "last_preg_comp", "outcome_last_to_last",
+                "other_last_comp", "last_to_last_preg_comp", "other_l2l_comp", "outcome_lastpreg",
+                "expected_facility", "vdrl_test_date", "vdrl_test_result", "hiv_test_date", "hiv_test_result",
+                "height", "weight", "anm_id", "village_code", "bpl" };
+        String[] values = { ashaId, id, rchId, regDate, srNo, name, age, dob, address, hname, hage, religion, caste,
+                whoseMobile, mobile, aadhar, bankName, branchName, accountNo, ifsc, lmp, reg12Weeks, weekReg, edd,
+                pastIllness, otherPast, bloodGroup, totalPreg, lastPregComp, outcomeLastToLast, otherLastComp,
+                lastToLastComp, otherL2lComp, outcomeLastPreg, expectedFacility, vdrlDate, vdrlResult, hivDate,
+                hivResult, height, weight, anmId, villageCode, bpl };
+        ContentValues cv = new ContentValues();
+        for (int i = 0; i < columns.length; i++) {
+            cv.put(columns[i], values[i]);
+        }
+        cv.put("mobile_id", id);
+        cv.put("sent", "0");
+        cv.put("created_on", syncTimestamp());
+        upsert("preg_reg", cv, "pid=?", id == null ? "" : id);
+    }
+
+    /** The EC whose pregnancy was registered is pregnant, with this pregnancy (ex_text3). */
+    public void ecUpdateEcs(String ecId, String pregnancyId) {
+        ContentValues cv = new ContentValues();
+        cv.put("pregnant", "Y");
+        cv.put("ex_text3", pregnancyId);
+        db().update("ecs", cv, "id=?", new String[] { ecId == null ? "" : ecId });
+    }
+
+    /** The same, for the EC named by its EC number (_id of the EC list). */
+    public void ecUpdatepend(String ecNo, String pregnancyId) {
+        ContentValues cv = new ContentValues();
+        cv.put("pregnant", "Y");
+        cv.put("ex_text3", pregnancyId);
+        db().update("ecs", cv, "_id=?", new String[] { ecNo == null ? "" : ecNo });
+    }
+
+    /** The EC's pregnancy is registered: it is no longer due for re-registration. */
+    public void pregRegStatus(String ecId) {
+        ContentValues cv = new ContentValues();
+        cv.put("pregnant", "Y");
+        cv.put("re_reg", "0");
+        db().update("ecs", cv, "id=?", new String[] { ecId == null ? "" : ecId });
+    }
+
+    // ---- ANC ----
+
+    /** Pregnancies going on, the nearest EDD first. */
+    public Cursor getAllAncList() { return listRows("SELECT * FROM preg WHERE ", PW_CURRENT, "", "edd"); }
+    public Cursor getAllAncListVillageWise(String villageCode) { return listRows("SELECT * FROM preg WHERE ", PW_CURRENT, villageCode, "edd"); }
+    public Cursor getAllAncListAlpah() { return listRows("SELECT * FROM preg WHERE ", PW_CURRENT, "", "name"); }
+    public Cursor getAllAncListcustom(String text) { return searchRows("SELECT * FROM preg WHERE ", PW_CURRENT, "mcts_id", text, "edd"); }
+    public int getAncCountCustom(String text) { return searchCount("preg", PW_CURRENT, "mcts_id", text); }
+
+    /** The pregnancy row of a form ("_id"). */
+    public Cursor getPncVisit(String ashaId, String id) {
+        return db().rawQuery("SELECT * FROM preg WHERE _id=?", new String[] { id });
+    }
+
+    /**
+     * An ANC visit (Anc_visit): the visit's row in anc and its measures in anc_visit, and on the
+     * pregnancy the count of check-ups, the visit's date (anc1..4_date) and its latest measures.
+     */
+    public void insertAncVisit(ContentValues anc, int visitNo) {
+        String id = anc.getAsString("pid");
+        anc.put("visit_no", String.valueOf(visitNo));
+        anc.put("sent", "0");
+        anc.put("created_on", syncTimestamp());
+        upsert("anc", anc, "pid=? AND visit_no=?", id, String.valueOf(visitNo));
+        ContentValues visit = new ContentValues();
+        visit.put("pid", id);
+        visit.put("asha_id", anc.getAsString("asha_id"));
+        visit.put("weight", anc.getAsString("weight"));
+        visit.put("bp", anc.getAsString("sys") + "/" + anc.getAsString("dia"));
+        visit.put("hb", anc.getAsString("hb"));
+        visit.put("urine", anc.getAsString("urine_albumin"));
+        visit.put("ifa", anc.getAsString("ifa_tabs"));
+        visit.put("created_on", anc.getAsString("anc_date"));
+        db().insert("anc_visit", null, visit);
+        ContentValues preg = new ContentValues();
+        preg.put("anc_checkup", String.valueOf(visitNo));
+        if (visitNo >= 1 && visitNo <= 4) {
+            preg.put("anc" + visitNo + "_date", anc.getAsString("anc_date"));
+        }
+        putIf(preg, "sys", anc.getAsString("sys"));
+        putIf(preg, "dia", anc.getAsString("dia"));
+        putIf(preg, "hb", anc.getAsString("hb"));
+        putIf(preg, "weight", anc.getAsString("weight"));
+        putIf(preg, "tt1_date", anc.getAsString("tt1_date"));
+        putIf(preg, "tt2_date", anc.getAsString("tt2_date"));
+        putIf(preg, "ttb_date", anc.getAsString("ttb_date"));
+        putIf(preg, "high_risk", anc.getAsString("high_risk_symptoms"));
+        if ("Y".equals(anc.getAsString("abortion"))) {
+            preg.put("abortion", "1");
+            preg.put("abortion_date", anc.getAsString("abortion_date"));
+        }
+        if ("Y".equals(anc.getAsString("maternal_death"))) {
+            preg.put("metarnal_death", "1");
+            preg.put("date_of_death", anc.getAsString("death_date"));
+        }
+        db().update("preg", preg, "_id=?", new String[] { id });
+    }
+
+    // ---- delivery ----
+
+    /** Pregnancies awaiting delivery, the nearest EDD first; rch_id is that of a delivery already recorded. */
+    private static final String DELIVERY_ROWS = "SELECT *, (SELECT d.rch_id FROM delivery d WHERE d.pid=preg._id)"
+            + " AS rch_id FROM preg WHERE ";
+    public Cursor getAllDeliveryList() { return listRows(DELIVERY_ROWS, PW_CURRENT, "", "edd"); }
+    public Cursor getAllDeliveryListVillageWise(String villageCode) { return listRows(DELIVERY_ROWS, PW_CURRENT, villageCode, "edd"); }
+    public Cursor getAllDeliveryListAlpha() { return listRows(DELIVERY_ROWS, PW_CURRENT, "", "name"); }
+    public Cursor getAllDeliveryListCustom(String text) { return searchRows(DELIVERY_ROWS, PW_CURRENT, "mcts_id", text, "edd"); }
+
+    public Cursor getDeliveryDataFromRCHID(String rchId) {
+        return db().rawQuery("SELECT * FROM delivery WHERE rch_id=?", new String[] { rchId == null ? "" : rchId });
+    }
+
+    /**
+     * The delivery on the pregnancy row: delivered, date, place, type and live births; the first
+     * live-born child (infant_no 1) is on this row when hasChild is 1.
+     */
+    public void updatePnc1(String ashaId, String id, String dob, String mstate, String dplace, String dtype,
+            String createdOn, String liveBirth, int hasChild) {
+        ContentValues cv = new ContentValues();
+        cv.put("dstate", "1");
+        cv.put("dob", dob);
+        cv.put("mstate", mstate);
+        cv.put("dplace", dplace);
+        cv.put("dtype", dtype);
+        cv.put("utime", createdOn);
+        cv.put("live_birth", String.valueOf(Math.round(Double.parseDouble(liveBirth))));
+        cv.put("pnc_checkup", "0");
+        if (hasChild == 1) {
+            cv.put("infant_no", "1");
+        }
+        if ("1".equals(mstate)) {
+            cv.put("metarnal_death", "1");
+        }
+        db().update("preg", cv, "_id=?", new String[] { id });
+    }
+
+    /** A further live-born child of a delivery (twins ...): a row of its own, _id = mother's id + infant number. */
+    public void insertTwins(String ashaId, String id, String name, String hname, String mobile, String dob,
+            String mstate, String dplace, String dtype, String createdOn, String liveBirth, int infantNo,
+            String rchId, String religion, String caste, String ecNo, String stateCode, String districtCode,
+            String blockCode, String talukaCode, String facilityCode, String subFacilityCode, String facilityType,
+            String anmId, String villageCode) {
+        ContentValues cv = new ContentValues();
+        putLocation(cv, stateCode, districtCode, "R", blockCode, talukaCode, facilityType, facilityCode,
+                subFacilityCode, villageCode);
+        cv.put("asha_id", ashaId);
+        cv.put("name", name);
+        cv.put("hname", hname);
+        cv.put("mobile", mobile);
+        cv.put("dob", dob);
+        cv.put("mstate", mstate);
+        cv.put("dplace", dplace);
+        cv.put("dtype", dtype);
+        cv.put("dstate", "1");
+        cv.put("utime", createdOn);
+        cv.put("live_birth", String.valueOf(Math.round(Double.parseDouble(liveBirth))));
+        cv.put("infant_no", String.valueOf(infantNo));
+        cv.put("mcts_id", rchId);
+        cv.put("religion", religion);
+        cv.put("caste", caste);
+        cv.put("ec_no", ecNo);
+        cv.put("anm_id", anmId);
+        cv.put("child_only", "1");
+        cv.put("mobile_id", id + infantNo);
+        cv.put("sent", "0");
+        if (db().update("preg", cv, "_id=?", new String[] { id + infantNo }) == 0) {
+            cv.put("_id", id + infantNo);
+            db().insert("preg", null, cv);
+        }
+    }
+
+    /** A delivery edited from the sync list: its date and counts. */
+    public void updateDDelivery(String rchId, String id, String dob, String totalBirth, String liveBirth,
+            String stillBirth) {
+        ContentValues cv = new ContentValues();
+        cv.put("dob", dob);
+        cv.put("live_birth", liveBirth);
+        cv.put("still_birth", stillBirth);
+        db().update("delivery", cv, "pid=? OR rch_id=?", new String[] { id, rchId == null ? "" : rchId });
+        ContentValues preg = new ContentValues();
+        preg.put("dob", dob);
+        preg.put("live_birth", liveBirth);
+        preg.put("still_birth", stillBirth);
+        db().update("preg", preg, "_id=?", new String[] { id });
+    }
+
+    /** The pregnancy of the EC (by its id) ended on this date: the couple is due for re-registration. */
+    public void updateedd(String ecId, String dob) {
+        ContentValues cv = new ContentValues();
+        cv.put("pregnant", "S");
+        cv.put("ex_text5", dob);
+        db().update("ecs", cv, "id=?", new String[] { ecId });
+    }
+
+    /** The EC (by its id) is closed by the mother's death. */
+    public void updateMotherStatus(String ecId) {
+        ContentValues cv = new ContentValues();
+        cv.put("metarnal_death", "1");
+        db().update("ecs", cv, "id=?", new String[] { ecId });
+    }
+
+    public void Updatefinancial_year(String id, String financialYear) {
+        ContentValues cv = new ContentValues();
+        cv.put("financial_year", financialYear);
+        db().update("preg", cv, "_id=?", new String[] { id });
+    }
+
+    // ---- PNC ----
+
+    public Cursor getAllPncVisitList() { return listRows("SELECT * FROM preg WHERE ", PNC_DUE, "", "dob"); }
+    public Cursor getAllPncVisitListVillageWise(String villageCode) { return listRows("SELECT * FROM preg WHERE ", PNC_DUE, villageCode, "dob"); }
+    public Cursor getAllPncVisitListAlpha() { return listRows("SELECT * FROM preg WHERE ", PNC_DUE, "", "name"); }
+    public Cursor getAllPncVisitListCustom(String text) { return searchRows("SELECT * FROM preg WHERE ", PNC_DUE, "mcts_id", text, "dob"); }
+
+    /** The mother PNC visits of a pregnancy, in visit order. */
+    public Cursor getAllPNCDetails(String id) {
+        return db().rawQuery("SELECT * FROM pnc WHERE pid=? ORDER BY CAST(pnc_visit AS INTEGER)", new String[] { id });
+    }
+
+    public Cursor getCurrentPncVisit(String id) {
+        return db().rawQuery("SELECT pnc_checkup FROM preg WHERE _id=?", new String[] { id });
+    }
+
+    /** A mother PNC visit on the pregnancy row: visits done, the visit's date and the mother's state. */
+    public void updatePncVisit(String ashaId, String id, String dob, String mstate, int pncVisit, String pncDate) {
+        ContentValues cv = new ContentValues();
+        cv.put("pnc_checkup", String.valueOf(pncVisit));
+        if (pncVisit >= 1 && pncVisit <= 7) {
+            cv.put("pnc" + pncVisit + "_date", pncDate);
+        }
+        cv.put("mstate", mstate);
+        if ("1".equals(mstate)) {
+            cv.put("metarnal_death", "1");
+        }
+        db().update("preg", cv, "_id=?", new String[] { id });
+    }
+
+    /** A PNC visit edited from the sync list: its date (pnc row id). */
+    public void updateDPncVisit(String id, String pncDate) {
+        ContentValues cv = new ContentValues();
+        cv.put("pnc_date", pncDate);
+        db().update("pnc", cv, "_id=?", new String[] { id });
+    }
+
+    /** ... and on the pregnancy row, the date of that visit. */
+    public void updateDPRPncVisit(String id, String pncDate) {
+        Cursor c = db().rawQuery("SELECT pid, pnc_visit FROM pnc WHERE _id=?", new String[] { id });
+        if (c.moveToFirst() && toInt(c.getString(1)) >= 1 && toInt(c.getString(1)) <= 7) {
+            ContentValues cv = new ContentValues();
+            cv.put("pnc" + toInt(c.getString(1)) + "_date", pncDate);
+            db().update("preg", cv, "_id=?", new String[] { c.getString(0) });
+        }
+        c.close();
+    }
+
+    // ---- infant details after delivery ----
+
+    /** Delivered mothers with live births whose infants' details are not all recorded. */
+    public Cursor getInfantDueList() {
+        return db().rawQuery("SELECT * FROM preg WHERE " + MOTHER_ROW + " AND dstate='1'"
+                + " AND CAST(IFNULL(live_birth,'0') AS INTEGER)>(SELECT COUNT(*) FROM infant i WHERE i.pid=preg._id)"
+                + " ORDER BY dob", null);
+    }
+
+    /** The infant's details on its row of preg; a child without an RCH ID yet has crch_id "0". */
+    public void updateInfantRow(String id, ContentValues child) {
+        db().update("preg", child, "_id=?", new String[] { id });
+        db().execSQL("UPDATE preg SET crch_id='0' WHERE _id=? AND IFNULL(crch_id,'')=''", new Object[] { id });
+    }
+
+    /** The number of infants whose details are recorded for a pregnancy. */
+    public int getInfantDetailCount(String id) {
+        return intQuery("SELECT COUNT(*) FROM infant WHERE pid=?", id);
+    }
+
+    // ---- outcome lists ----
+
+    private static final String ABORTION = MOTHER_ROW + " AND abortion='1'";
+    public Cursor getAbortionList() { return listRows("SELECT * FROM preg WHERE ", ABORTION, "", "_id DESC"); }
+    public Cursor getAbortionList1(String villageCode) { return listRows("SELECT * FROM preg WHERE ", ABORTION, villageCode, "_id DESC"); }
+    public Cursor getAbortionListAlpha() { return listRows("SELECT * FROM preg WHERE ", ABORTION, "", "name"); }
+    public Cursor getAbortionListCustom(String text) { return searchRows("SELECT * FROM preg WHERE ", ABORTION, "mcts_id", text, "name"); }
+
+    private static final String MATERNAL_DEATH = MOTHER_ROW + " AND metarnal_death='1'";
+    public Cursor getMaternalDeathList1(String villageCode) { return listRows("SELECT * FROM preg WHERE ", MATERNAL_DEATH, villageCode, "name"); }
+    public Cursor getMaternalDeathListAlpha() { return listRows("SELECT * FROM preg WHERE ", MATERNAL_DEATH, "", "name"); }
+    public Cursor getMaternalDeathListCustom(String text) { return searchRows("SELECT * FROM preg WHERE ", MATERNAL_DEATH, "mcts_id", text, "name"); }
+
+    private static final String INFANT_DEATH = CHILD_ROW + " AND IFNULL(cdeath_date,'')<>''";
+    public Cursor getInfantDeathList1(String villageCode) { return listRows("SELECT * FROM preg WHERE ", INFANT_DEATH, villageCode, "cname"); }
+    public Cursor getInfantDeathListAlpha() { return listRows("SELECT * FROM preg WHERE ", INFANT_DEATH, "", "cname"); }
+    public Cursor getInfantDeathListCustom(String text) { return searchRows("SELECT * FROM preg WHERE ", INFANT_DEATH, "crch_id", text, "cname"); }
+
+    // ---- Aadhaar and bank details ----
+
+    /** ECs whose Aadhaar and bank account are both recorded ("" = all villages). */
+    public Cursor getUpdatedRecords(String villageCode) {
+        return listRows("SELECT * FROM ecs WHERE ", "IFNULL(adhar,'')<>'' AND IFNULL(acc_no,'')<>''", villageCode, "name");
+    }
+
+    /** Whether another beneficiary already has this Aadhaar number. */
+    public boolean isAadharExist(String aadhar, String rchId) {
+        return intQuery("SELECT COUNT(*) FROM ecs WHERE adhar=? AND IFNULL(rch_id,'')<>?", aadhar,
+                rchId == null ? "" : rchId) > 0;
+    }
+
+    public void updateDetails(String aadhar, String bankCode, String branch, String accNo, String ifsc, String rchId) {
+        ContentValues cv = new ContentValues();
+        cv.put("adhar", aadhar);
+        cv.put("bank_code", bankCode);
+        cv.put("branch_name", branch);
+        cv.put("acc_no", accNo);
+        cv.put("ifsc_code", ifsc);
+        db().update("ecs", cv, "rch_id=?", new String[] { rchId });
+    }
+
+    public Cursor getSelectBank() {
+        return db().rawQuery("SELECT * FROM bank ORDER BY CAST(bank_code AS INTEGER)", null);
+    }
+
+    public Cursor getBankCode(String bankName) {
+        return db().rawQuery("SELECT bank_code FROM bank WHERE bank_name=?", new String[] { bankName });
+    }
+
+    // ---- advanced search ----
+
+    /** Local ECs matching every search field given (RCH ID, Aadhaar, mobile, names, account, FY). */
+    public Cursor searchRecords(String rchId, String aadhar, String mobile, String wifeName, String husbandName,
+            String accNo, String financialYear) {
+        StringBuilder where = new StringBuilder("1=1");
+        List<String> args = new ArrayList<String>();
+        String[][] exact = { { "rch_id", rchId }, { "adhar", aadhar }, { "mobile", mobile }, { "acc_no", accNo } };
+        for (String[] field : exact) {
+            if (!empty(field[1])) {
+                where.append(" AND ").append(field[0]).append("=?");
+                args.add(field[1].trim());
+            }
+        }
+        String[][] like = { { "name", wifeName }, { "hname", husbandName } };
+        for (String[] field : like) {
+            if (!empty(field[1])) {
+                where.append(" AND ").append(field[0]).append(" LIKE ?");
+                args.add("%" + field[1].trim() + "%");
+            }
+        }
+        if (!empty(financialYear) && !financialYear.equalsIgnoreCase("select") && !financialYear.equalsIgnoreCase("all")) {
+            where.append(" AND financial_year=?");
+            args.add(financialYear);
+        }
+        return db().rawQuery(EC_COLUMNS + where + " ORDER BY name", args.toArray(new String[args.size()]));
+    }
+
+    public boolean isRCHIDExist(String rchId) {
+        return intQuery("SELECT COUNT(*) FROM ecs WHERE rch_id=?", rchId) > 0
+                || intQuery("SELECT COUNT(*) FROM preg WHERE mcts_id=?", rchId) > 0;
+    }
+
+    public boolean isRCHIDExistInPreg(String rchId) {
+        return intQuery("SELECT COUNT(*) FROM preg WHERE mcts_id=? AND " + MOTHER_ROW, rchId) > 0;
+    }
+
+    /** The woman's pregnancy rows (_id), the latest case last. */
+    public Cursor getPWId(String rchId) {
+        return db().rawQuery("SELECT _id FROM preg WHERE mcts_id=? AND " + MOTHER_ROW
+                + " ORDER BY CAST(IFNULL(case_no,'0') AS INTEGER)", new String[] { rchId });
+    }
+
+    /** The EC of an imported pregnancy takes the next case number. */
+    public void updatePancstatus(String ecNo, int caseNo) {
+        ContentValues cv = new ContentValues();
+        cv.put("case_no", String.valueOf(caseNo));
+        db().update("ecs", cv, "ec_no=? OR id=?", new String[] { ecNo, ecNo });
+    }
+
+    // ---- the upload queue ----
+
+    /** Queues a record for upload (msg + RCH ID + msg1 is its xmlData). */
+    public void sendGPRSNIC(String msg, String msg1, int sent, String mobileId, String rchId, String url, String rtype) {
+        sendGPRSNICreg(msg, msg1, sent, mobileId, rchId, url, rtype,
+                stringQuery("SELECT State_Code FROM anm_details LIMIT 1"));
+    }
+
+    public void sendGPRSNICreg(String msg, String msg1, int sent, String mobileId, String rchId, String url,
+            String rtype, String stateCode) {
+        ContentValues cv = new ContentValues();
+        cv.put("msg", msg);
+        cv.put("msg1", msg1);
+        cv.put("sent", String.valueOf(sent));
+        cv.put("mobile_id", mobileId);
+        cv.put("rch_id", rchId);
+        cv.put("url", url);
+        cv.put("rtype", rtype);
+        cv.put("state_code", stateCode);
+        cv.put("error_count", "0");
+        cv.put("created_on", syncTimestamp());
+        db().insert("pend_web", null, cv);
+    }
+
+    /** Whether an upload of this beneficiary was refused by the server (its message is kept). */
+    public boolean isRecordFailed(String mobileId) {
+        return intQuery("SELECT COUNT(*) FROM pend_web WHERE mobile_id=? AND IFNULL(message,'')<>''",
+                mobileId == null ? "" : mobileId) > 0;
+    }
+
+    // ---- pick lists of the forms (labels in English or Hindi) ----
+
+    private Cursor pick(String table, String codeColumn, String where, String... args) {
+        return db().rawQuery("SELECT " + codeColumn + " FROM " + table + " WHERE " + where, args);
+    }
+
+    public Cursor getSelectMethod() { return db().rawQuery("SELECT * FROM fp_method ORDER BY _id", null); }
+    public Cursor getMethodCode(String label) { return pick("fp_method", "method_code", "method_en=? OR method_hi=?", label, label); }
+    public Cursor getSelectMobile() { return db().rawQuery("SELECT * FROM whose_mobile ORDER BY _id", null); }
+    public Cursor getMobileCode(String label) {
+        String name = label == null ? "" : label;
+        return pick("whose_mobile", "whose_mobile_code", "whose_mobile_name_en=? OR whose_mobile_name_hi=?", name, name);
+    }
+    public Cursor getMobileName(String code) { return pick("whose_mobile", "*", "whose_mobile_code=?", code); }
+    public Cursor getSelectBloodGroup() { return db().rawQuery("SELECT * FROM blood_group ORDER BY _id", null); }
+    public Cursor getBgroupCode(String label) { return pick("blood_group", "code", "blood_group=?", label); }
+    public Cursor getSelectDOutcome() { return db().rawQuery("SELECT * FROM preg_outcome ORDER BY _id", null); }
+    public Cursor getOutcomeCode(String label) { return pick("preg_outcome", "code", "outcome_en=? OR outcome_hi=?", label, label); }
+    public Cursor getSelectMovement() { return db().rawQuery("SELECT * FROM movement ORDER BY _id", null); }
+    public Cursor getSelectDPlace() { return db().rawQuery("SELECT * FROM delivery_place ORDER BY _id", null); }
+    public Cursor getSelectDplace() { return getSelectDPlace(); }
+    public Cursor getDPlaceCode(String label) { return pick("delivery_place", "DeliveryReffID", "place=?", label); }
+    public Cursor getDpalceCode(String label) { return pick("delivery_place", "DeliveryReffID AS id", "place=?", label); }
+    public String getDPlaceNameFromCode(String code) { return stringQuery("SELECT place FROM delivery_place WHERE DeliveryReffID=?", code); }
+    public Cursor getSelectdtype() { return db().rawQuery("SELECT * FROM delivery_type ORDER BY _id", null); }
+    public Cursor getDeliveryType(String label) { return pick("delivery_type", "code", "dtype_en=? OR dtype_hi=?", label, label); }
+    public String getDeliveryTypeLabelFromCode(String code, String language) {
+        return stringQuery("SELECT " + ("hi".equals(language) ? "dtype_hi" : "dtype_en") + " FROM delivery_type WHERE code=?", code);
+    }
+    public Cursor getSelectDConducted() { return db().rawQuery("SELECT * FROM delivery_conducted ORDER BY _id", null); }
+    public Cursor getDConductedCode(String label) { return pick("delivery_conducted", "id", "name_en=? OR name_hi=?", label, label); }
+    public String getSelectDConductedLabel(String code, String language) {
+        return stringQuery("SELECT " + ("hi".equals(language) ? "name_hi" : "name_en") + " FROM delivery_conducted WHERE id=?", code);
+    }
+    public Cursor getSelectComp() { return db().rawQuery("SELECT * FROM delivery_comp ORDER BY _id", null); }
+    public Cursor getDeliveryCompCode(String label) { return pick("delivery_comp", "id", "comp_en=? OR comp_hi=?", label, label); }
+    public Cursor getSelectDeathCauseDelivery() { return db().rawQuery("SELECT * FROM death_cause WHERE type='delivery' ORDER BY _id", null); }
+    public Cursor getDeathCodeDelivery(String label) { return pick("death_cause", "id", "type='delivery' AND (cause_en=? OR cause_hi=?)", label, label); }
+    public Cursor getSelectDeathCausePnc() { return db().rawQuery("SELECT * FROM death_cause WHERE type='pnc' ORDER BY _id", null); }
+    public Cursor getDeathCodePnc(String label) { return pick("death_cause", "id", "type='pnc' AND (cause_en=? OR cause_hi=?)", label, label); }
+    public Cursor getSelectPPc() { return db().rawQuery("SELECT * FROM ppc_method ORDER BY _id", null); }
+    public Cursor getPPCCode(String label) { return pick("ppc_method", "ppc", "method_en=? OR method_hi=?", label, label); }
+    public Cursor getSelectReferralPNC() { return db().rawQuery("SELECT * FROM referral_facility ORDER BY _id", null); }
+    public Cursor getReferralPNCCode(String label) { return pick("referral_facility", "id", "facility=?", label); }
+    public Cursor getSelectedAshaName(String ashaId) { return pick("asha", "*", "asha_code=?", ashaId == null ? "" : ashaId); }
+
+    /** The code of a place picked after its type: a village (vcode), a sub-centre (sid), a facility (pid). */
+    public Cursor getVillageCodebasedName(String name) { return pick("master_village", "vcode", "name_e=?", name); }
+    public Cursor getSubCodebasedName(String name) { return pick("master_subcenter", "sid", "name_e=?", name); }
+    public Cursor getPID(String name) { return pick("master_facility", "pid", "name_e=?", name); }
+
+    // ---- frag-13.java ----
+    // Issue 13: children (registration, newborn PNC, immunisation and IMNCI visits, medical
+    // visits, serial numbers, deaths). A child is a preg row with a child RCH ID ("0" while the
+    // server has not given one yet, as Child_reg keeps it).
+
+    /** Children alive. */
+    private static final String CHILD_LIVE = CHILD_ROW + " AND IFNULL(cdeath_date,'')=''"
+            + " AND IFNULL(clouser_reason,'') NOT LIKE '%death%'";
+    /** Children dead (closed by death or died during a PNC visit). */
+    private static final String CHILD_DEAD = CHILD_ROW + " AND (IFNULL(cdeath_date,'')<>''"
+            + " OR IFNULL(clouser_reason,'') LIKE '%death%')";
+    /** Newborns: up to 42 days old (the home-based newborn care period). */
+    private static final String NEWBORN = CHILD_LIVE + " AND date(dob)>=date('now','localtime','-42 days')";
+    /** Children under five (IMNCI). */
+    private static final String UNDER_FIVE = CHILD_LIVE + " AND date(dob)>=date('now','localtime','-5 years')";
+    /** The search of the child lists: child or parent name, RCH ID or mobile. */
+    private static final String CHILD_SEARCH = " AND (IFNULL(cname,'') LIKE ? OR IFNULL(name,'') LIKE ?"
+            + " OR IFNULL(hname,'') LIKE ? OR IFNULL(crch_id,'') LIKE ? OR IFNULL(mobile,'') LIKE ?)";
+
+    private Cursor childList(String condition, String order) {
+        return db().rawQuery("SELECT * FROM preg WHERE " + condition + " ORDER BY " + order, null);
+    }
+
+    /** The children of a village ("" = all villages). */
+    private Cursor childList(String condition, String villageCode, String order) {
+        if (villageCode == null || villageCode.length() == 0) {
+            return childList(condition, order);
+        }
+        return db().rawQuery("SELECT * FROM preg WHERE " + condition + " AND village_code=? ORDER BY " + order,
+                new String[] { villageCode });
+    }
+
+    private Cursor childSearch(String condition, String text) {
+        String like = "%" + (text == null ? "" : text.trim()) + "%";
+        return db().rawQuery("SELECT * FROM preg WHERE " + condition + CHILD_SEARCH + " ORDER BY name",
+                new String[] { like, like, like, like, like });
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    // ---- ChildPnc_List ----
+
+    public Cursor getAllChildPncList() { return childList(NEWBORN, "dob DESC"); }
+    public Cursor getAllChildPncList1(String villageCode) { return childList(NEWBORN, villageCode, "dob DESC"); }
+    public Cursor getAllChildPncListAlpha() { return childList(NEWBORN, "name"); }
+    public Cursor getAllChildPncListCustom(String text) { return childSearch(NEWBORN, text); }
+
+    // ---- ChildReg_List ----
+
+    public Cursor getAllChildRegList() { return childList(CHILD_LIVE, "dob DESC"); }
+    public Cursor getAllChildRegList1(String villageCode) { return childList(CHILD_LIVE, villageCode, "dob DESC"); }
+    public Cursor getAllChildRegListAlpha() { return childList(CHILD_LIVE, "name"); }
+    public Cursor getAllChildRegListCustom(String text) { return childSearch(CHILD_LIVE, text); }
+
+    public String getChildRegCount() {
+        return String.valueOf(intQuery("SELECT COUNT(*) FROM preg WHERE " + CHILD_LIVE));
+    }
+
+    public String getChildRegCountCustom(String text) {
+        return String.valueOf(getAllChildRegListCustom(text).getCount());
+    }
+
+    // ---- Imnci_List ----
+
+    public Cursor getAllImnciList() { return childList(UNDER_FIVE, "dob DESC"); }
+    public Cursor getAllImnciList1(String villageCode) { return childList(UNDER_FIVE, villageCode, "dob DESC"); }
+    public Cursor getAllImnciListAlpha() { return childList(UNDER_FIVE, "name"); }
+    public Cursor getAllImnciListCustom(String text) { return childSearch(UNDER_FIVE, text); }
+
+    public String getImnciCountCustom(String text) {
+        return String.valueOf(getAllImnciListCustom(text).getCount());
+    }
+
+    // ---- ChildDeath ----
+
+    public Cursor getChildDeath() { return childList(CHILD_DEAD, "cdeath_date DESC"); }
+    public Cursor getChildDeathAlpha() { return childList(CHILD_DEAD, "name"); }
+    public Cursor getChildDeathCustom(String text) { return childSearch(CHILD_DEAD, text); }
+
+    // ---- ChildPnc ----
+
+    /** The child's row (mother, location, RCH IDs, visits done in ex_text1), by child RCH ID. */
+    public Cursor getInfantPncVisit(String childRchId) {
+        return db().rawQuery("SELECT * FROM preg WHERE crch_id=?", new String[] { orEmpty(childRchId) });
+    }
+
+    /** The child's newborn PNC visits, by child RCH ID. */
+    public Cursor getAllInfantPNCDetails2(String childRchId) {
+        return db().rawQuery("SELECT * FROM pnc_infant WHERE crch_id=? ORDER BY CAST(pnc_visit AS INTEGER)",
+                new String[] { orEmpty(childRchId) });
+    }
+
+    /** Date of the child's latest dose, "" when none. */
+    public String getLastImmunizationDate(String childRchId) {
+        return stringQuery("SELECT MAX(immu_date) FROM immunization WHERE crch_id=?", orEmpty(childRchId));
+    }
+
+    /** A newborn PNC visit done: one more visit on the child's row, its period, and a death. */
+    public void updateIPncVisit(String ashaId, String id, String dob, String infantDeath, int pncType, int infantNo) {
+        String where = "_id=? AND CAST(IFNULL(infant_no,'1') AS INTEGER)=?";
+        String[] args = { orEmpty(id), String.valueOf(infantNo == 0 ? 1 : infantNo) };
+        db().execSQL("UPDATE preg SET ex_text1=CAST(IFNULL(ex_text1,'0') AS INTEGER)+1, ipnc_checkup="
+                + "CAST(IFNULL(ex_text1,'0') AS INTEGER)+1 WHERE " + where, args);
+        ContentValues cv = new ContentValues();
+        cv.put("ipnc_period", String.valueOf(pncType));
+        if ("1".equals(infantDeath)) {
+            cv.put("clouser_reason", "death");
+        }
+        db().update("preg", cv, where, args);
+    }
+
+    /** The date of a newborn PNC visit opened again from the pending list (s_id = its pnc_infant row). */
+    public void updateDInfantPNC(String id, String pncDate) {
+        ContentValues cv = new ContentValues();
+        cv.put("pnc_date", pncDate);
+        db().update("pnc_infant", cv, "_id=?", new String[] { orEmpty(id) });
+    }
+
+    public Cursor getReferCode(String label) {
+        return db().rawQuery("SELECT id FROM referral_facility WHERE facility=?", new String[] { orEmpty(label) });
+    }
+
+    public Cursor getSelectCauseInfantpnc() {
+        return db().rawQuery("SELECT * FROM death_cause WHERE type='infant_pnc' ORDER BY _id", null);
+    }
+
+    public Cursor getCauseInfantCodepnc(String label) {
+        return db().rawQuery("SELECT id FROM death_cause WHERE type='infant_pnc' AND (cause_en=? OR cause_hi=?)",
+                new String[] { orEmpty(label), orEmpty(label) });
+    }
+
+    public Cursor getSelectDeathCause() {
+        return db().rawQuery("SELECT * FROM death_cause WHERE type='infant' ORDER BY _id", null);
+    }
+
+    // ---- Imnci_visit ----
+
+    public Cursor getSelectCauseInfant() {
+        return db().rawQuery("SELECT * FROM death_cause WHERE type='infant' ORDER BY _id", null);
+    }
+
+    public Cursor getSelectvreason() {
+        return db().rawQuery("SELECT * FROM vaccine_reason ORDER BY _id", null);
+    }
+
+    /** The child of an immunisation / IMNCI visit: its row by the mother's key and infant number. */
+    public Cursor getImnciChild(String id, String infantNo) {
+        return db().rawQuery("SELECT * FROM preg WHERE _id=? AND " + CHILD_ROW
+                + " ORDER BY CAST(IFNULL(infant_no,'1') AS INTEGER)=CAST(? AS INTEGER) DESC",
+                new String[] { orEmpty(id), orEmpty(infantNo) });
+    }
+
+    /**
+     * A dose given at a visit: its date into the child's vaccine column (the column of the
+     * immunisation code, as the first download maps them) and the immunization row.
+     */
+    public void insertImmunization(String id, String childRchId, String infantNo, String name, String ashaId,
+            String anmId, String villageCode, String vaccineColumn, String immuCode, String immuDate) {
+        ContentValues dose = new ContentValues();
+        if (VACCINE_COLUMNS.contains(vaccineColumn)) {
+            dose.put(vaccineColumn, immuDate);
+            db().update("preg", dose, "_id=? AND IFNULL(crch_id,'')=?", new String[] { orEmpty(id), orEmpty(childRchId) });
+        }
+        ContentValues cv = new ContentValues();
+        cv.put("pid", id);
+        cv.put("crch_id", childRchId);
+        cv.put("infant_no", infantNo);
+        cv.put("name", name);
+        cv.put("asha_id", ashaId);
+        cv.put("anm_id", anmId);
+        cv.put("village_code", villageCode);
+        cv.put("immu_code", immuCode);
+        cv.put("immu_date", immuDate);
+        cv.put("sent", "0");
+        upsert("immunization", cv, "pid=? AND IFNULL(crch_id,'')=? AND immu_code=?", orEmpty(id), orEmpty(childRchId),
+                orEmpty(immuCode));
+    }
+
+    /** An IMNCI visit: its date and weight (imnci_weight, msg = the assessment answers) and the closure. */
+    public void insertImnciVisit(String id, String childRchId, String visitDate, String weight, String msg,
+            String closureReason, String deathDate) {
+        ContentValues cv = new ContentValues();
+        cv.put("pid", id);
+        cv.put("crch_id", childRchId);
+        cv.put("visit_date", visitDate);
+        cv.put("weight", weight);
+        cv.put("msg", msg);
+        db().insert("imnci_weight", null, cv);
+        ContentValues child = new ContentValues();
+        child.put("Imnci_date", visitDate);
+        child.put("cweight", weight);
+        if (closureReason != null && !closureReason.equals("0")) {
+            child.put("clouser_reason", closureReason);
+            if (deathDate != null && deathDate.length() > 0) {
+                child.put("cdeath_date", deathDate);
+            }
+        }
+        db().update("preg", child, "_id=? AND IFNULL(crch_id,'')=?", new String[] { orEmpty(id), orEmpty(childRchId) });
+    }
+
+    // ---- Child_reg ----
+
+    public Cursor getSelectMobileChild() {
+        return db().rawQuery("SELECT * FROM whose_mobile WHERE child='1' ORDER BY _id", null);
+    }
+
+    public Cursor getMobileCodeChild(String label) {
+        return db().rawQuery("SELECT whose_mobile_code FROM whose_mobile WHERE whose_mobile_name_en=? OR whose_mobile_name_hi=?",
+                new String[] { orEmpty(label), orEmpty(label) });
+    }
+
+    public Cursor getSelectReligion() {
+        return db().rawQuery("SELECT * FROM religion ORDER BY _id", null);
+    }
+
+    public Cursor getReligionCode(String label) {
+        return db().rawQuery("SELECT id FROM religion WHERE Name_en=? OR Name_hi=?", new String[] { orEmpty(label), orEmpty(label) });
+    }
+
+    public Cursor getApalceCode(String label) {
+        return db().rawQuery("SELECT DeliveryReffID FROM delivery_place WHERE place=?", new String[] { orEmpty(label) });
+    }
+
+    /** Address, caste and religion of the family of a pregnancy (by its EC number). */
+    public Cursor getInfantDetails(String ecNo) {
+        return db().rawQuery("SELECT address, caste, religion FROM preg WHERE ec_no=? AND IFNULL(address,'')<>''",
+                new String[] { orEmpty(ecNo) });
+    }
+
+    private static ContentValues childValues(String ashaId, String regDate, String cname, String name, String hname,
+            String ecNo, String mobile, String dob, String motherRchId, String childRchId, String csex, String anmId,
+            String stateCode, String districtCode, String blockCode, String facilityCode, String subFacilityCode,
+            String villageCode, String talukaCode, String facilityType, String financialYear, String rchSrNo) {
+        ContentValues cv = new ContentValues();
+        cv.put("asha_id", ashaId);
+        cv.put("reg_date", regDate);
+        cv.put("cname", cname);
+        cv.put("name", name);
+        cv.put("hname", hname);
+        cv.put("ec_no", ecNo);
+        cv.put("mobile", mobile);
+        cv.put("dob", dob);
+        cv.put("mcts_id", motherRchId);
+        cv.put("crch_id", childRchId == null || childRchId.trim().length() == 0 ? "0" : childRchId.trim());
+        cv.put("csex", csex);
+        cv.put("anm_id", anmId);
+        putLocation(cv, stateCode, districtCode, "R", blockCode, talukaCode, facilityType, facilityCode,
+                subFacilityCode, villageCode);
+        cv.put("financial_year", financialYear);
+        cv.put("rchSrNo", rchSrNo);
+        return cv;
+    }
+
+    /** A child registered on this phone: a row of its own (key _id, mobile ID _id + infant number). */
+    public void insertBirtreg(String ashaId, String id, String regDate, String cname, String name, String hname,
+            String ecNo, String mobile, String dob, String motherRchId, String childRchId, String createdOn,
+            String csex, String anmId, String stateCode, String districtCode, String blockCode, String facilityCode,
+            String subFacilityCode, String villageCode, String talukaCode, String facilityType, int infantNo,
+            String financialYear, String rchSrNo) {
+        ContentValues cv = childValues(ashaId, regDate, cname, name, hname, ecNo, mobile, dob, motherRchId, childRchId,
+                csex, anmId, stateCode, districtCode, blockCode, facilityCode, subFacilityCode, villageCode, talukaCode,
+                facilityType, financialYear, rchSrNo);
+        cv.put("_id", id);
+        cv.put("infant_no", String.valueOf(infantNo));
+        cv.put("mobile_id", id + infantNo);
+        cv.put("case_no", "1");
+        cv.put("child_only", "1");
+        cv.put("dstate", "1");
+        cv.put("sent", "0");
+        cv.put("created_on", createdOn);
+        db().insert("preg", null, cv);
+    }
+
+    /** A child's registration edited: its row (by _id and infant number). */
+    public void updateBirtreg(String ashaId, String id, String regDate, String cname, String name, String hname,
+            String ecNo, String mobile, String dob, String motherRchId, String childRchId, String createdOn,
+            String csex, String anmId, String stateCode, String districtCode, String blockCode, String facilityCode,
+            String subFacilityCode, String villageCode, String talukaCode, String facilityType, Integer infantNo,
+            String financialYear, String rchSrNo) {
+        ContentValues cv = childValues(ashaId, regDate, cname, name, hname, ecNo, mobile, dob, motherRchId, childRchId,
+                csex, anmId, stateCode, districtCode, blockCode, facilityCode, subFacilityCode, villageCode, talukaCode,
+                facilityType, financialYear, rchSrNo);
+        db().update("preg", cv, "_id=? AND CAST(IFNULL(infant_no,'1') AS INTEGER)=?",
+                new String[] { orEmpty(id), String.valueOf(infantNo) });
+    }
+
+    /** A child's registration details edited (birth_reg row i__id). */
+    public void updateinsertBirtregUpdateAAA(int rowId, String ashaId, String villageCode, String id,
+            String motherRchId, String childRchId, String registerSrno, String regDate, String cname, String csex,
+            String name, String hname, String address, String whoseMobile, String mobile, String aadhar, String dob,
+            String weight, String birthPlace, String religion, String caste, String infantNo, String sno) {
+        ContentValues cv = new ContentValues();
+        cv.put("asha_id", ashaId);
+        cv.put("village_code", villageCode);
+        cv.put("pid", id);
+        cv.put("mcts_id", motherRchId);
+        cv.put("crch_id", childRchId);
+        cv.put("sr_no", registerSrno);
+        cv.put("reg_date", regDate);
+        cv.put("cname", cname);
+        cv.put("csex", csex);
+        cv.put("name", name);
+        cv.put("hname", hname);
+        cv.put("address", address);
+        cv.put("whose_mobile", whoseMobile);
+        cv.put("mobile", mobile);
+        cv.put("aadhar_no", aadhar);
+        cv.put("dob", dob);
+        cv.put("weight_birth", weight);
+        cv.put("birth_place", birthPlace);
+        cv.put("religion", religion);
+        cv.put("caste", caste);
+        cv.put("infant_no", infantNo);
+        cv.put("sno", sno);
+        db().update("birth_reg", cv, "_id=?", new String[] { String.valueOf(rowId) });
+    }
+
+    /** An edited record: replaces the queued one of the same mobile ID and method, else queues it. */
+    public void sendGPRSNICregupdate(String msg, String msg1, int sent, String mobileId, String rchId, String url,
+            String rtype, String stateCode) {
+        db().delete("pend_web", "mobile_id=? AND url=?", new String[] { orEmpty(mobileId), orEmpty(url) });
+        sendGPRSNICreg(msg, msg1, sent, mobileId, rchId, url, rtype, stateCode);
+    }
+
+    // ---- SrNoUpdateActivity ----
+
+    /** A child's register serial number, fixed (status "1": to be sent). */
+    public void updateSrNo(String srNo, String childRchId, String status) {
+        ContentValues cv = new ContentValues();
+        cv.put("rchSrNo", srNo);
+        db().update("preg", cv, "crch_id=?", new String[] { orEmpty(childRchId) });
+        ContentValues reg = new ContentValues();
+        reg.put("sr_no", srNo);
+        reg.put("status", status);
+        db().update("birth_reg", reg, "crch_id=?", new String[] { orEmpty(childRchId) });
+    }
+
+    // ---- frag-14.java ----
+    // Issue 14: the VHSND due lists and counts (WorkPlan_menu_vhsn, Blist, BeneficiaryWorkPlan,
+    // Logistic) and the high-risk lists (HighRisk_menu, HighRisk_list).
+    //
+    // A due date is "yyyy-MM-dd", as the forms and the Server* methods store dates; it is bound
+    // once as ?1 and compared with the stored dates (their first ten characters).
+
+    /** The due date asked for; a list opened without one (null) is due as of today. */
+    private static String dueDate(String date) {
+        return date != null ? date
+                : new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    /** Living children with a date of birth: the rows a vaccine dose can fall due on. */
+    private static final String DUE_CHILD = CHILD_ROW + " AND IFNULL(cdeath_date,'')='' AND IFNULL(dob,'')<>''";
+
+    /**
+     * The dose in column is due on ?1 when it is not given, nor its alternative (pentavalent for
+     * DPT and hepatitis B, DPT for pentavalent), the child is at least from and less than until
+     * old (date modifiers on the date of birth) and, for a dose that follows another, the earlier
+     * one was given at least gap before.
+     */
+    static String doseDue(String column, String alternative, String from, String until, String previous,
+            String gap) {
+        return "(IFNULL(" + column + ",'')=''"
+                + (alternative == null ? "" : " AND IFNULL(" + alternative + ",'')=''")
+                + " AND date(substr(dob,1,10),'" + from + "')<=?1 AND ?1<date(substr(dob,1,10),'" + until + "')"
+                + (previous == null ? "" : " AND IFNULL(" + previous + ",'')<>'' AND date(substr(" + previous
+                        + ",1,10),'" + gap + "')<=?1")
+                + ")";
+    }
+
+    /** Vitamin A dose n (2 to 9): from 16 months, then every six months, until five years. */
+    private static String vitaminADue(int dose) {
+        return doseDue("vitamina" + dose, null, "+" + (16 + 6 * (dose - 2)) + " months", "+5 years",
+                dose == 2 ? "vitamina" : "vitamina" + (dose - 1), "+6 months");
+    }
+
+    static final String DUE_BCG = doseDue("bcg0", null, "+0 days", "+1 year", null, null);
+    static final String DUE_OPV0 = doseDue("opv0", null, "+0 days", "+15 days", null, null);
+    static final String DUE_HEPB0 = doseDue("hepb0", null, "+0 days", "+1 day", null, null);
+    static final String DUE_VITK = doseDue("vitk", null, "+0 days", "+1 day", null, null);
+    static final String DUE_OPV1 = doseDue("opv1", null, "+42 days", "+5 years", null, null);
+    static final String DUE_OPV2 = doseDue("opv2", null, "+70 days", "+5 years", "opv1", "+28 days");
+    static final String DUE_OPV3 = doseDue("opv3", null, "+98 days", "+5 years", "opv2", "+28 days");
+    static final String DUE_DPT1 = doseDue("dpt1", "pentavelent1", "+42 days", "+7 years", null, null);
+    static final String DUE_DPT2 = doseDue("dpt2", "pentavalent2", "+70 days", "+7 years", "dpt1", "+28 days");
+    static final String DUE_DPT3 = doseDue("dpt3", "pentavalent3", "+98 days", "+7 years", "dpt2", "+28 days");
+    static final String DUE_HEPB1 = doseDue("hepb1", "pentavelent1", "+42 days", "+1 year", null, null);
+    static final String DUE_HEPB2 = doseDue("hepb2", "pentavalent2", "+70 days", "+1 year", "hepb1", "+28 days");
+    static final String DUE_HEPB3 = doseDue("hepb3", "pentavalent3", "+98 days", "+1 year", "hepb2", "+28 days");
+    static final String DUE_PENTA1 = doseDue("pentavelent1", "dpt1", "+42 days", "+1 year", null, null);
+    static final String DUE_PENTA2 = doseDue("pentavalent2", "dpt2", "+70 days", "+1 year", "pentavelent1", "+28 days");
+    static final String DUE_PENTA3 = doseDue("pentavalent3", "dpt3", "+98 days", "+1 year", "pentavalent2", "+28 days");
+    static final String DUE_MEASLES1 = doseDue("khasra", null, "+9 months", "+5 years", null, null);
+    static final String DUE_VITA1 = doseDue("vitamina", null, "+9 months", "+5 years", null, null);
+    static final String DUE_JE1 = doseDue("je1", null, "+9 months", "+5 years", null, null);
+    static final String DUE_MEASLES2 = doseDue("khasra2", null, "+16 months", "+5 years", "khasra", "+28 days");
+    static final String DUE_DPTB1 = doseDue("dbooster1", null, "+16 months", "+7 years", "dpt3", "+6 months");
+    static final String DUE_DPTB2 = doseDue("dbooster2", null, "+5 years", "+7 years", "dbooster1", "+6 months");
+    static final String DUE_OPVB = doseDue("pbooster1", null, "+16 months", "+5 years", "opv3", "+6 months");
+    static final String DUE_JE2 = doseDue("je2", null, "+16 months", "+5 years", "je1", "+28 days");
+
+    /** Any dose of the schedule (the immunisation total). */
+    static final String DUE_ANY_DOSE = DUE_BCG + " OR " + DUE_OPV0 + " OR " + DUE_HEPB0 + " OR " + DUE_VITK
+            + " OR " + DUE_OPV1 + " OR " + DUE_OPV2 + " OR " + DUE_OPV3 + " OR " + DUE_DPT1 + " OR " + DUE_DPT2
+            + " OR " + DUE_DPT3 + " OR " + DUE_HEPB1 + " OR " + DUE_HEPB2 + " OR " + DUE_HEPB3 + " OR " + DUE_PENTA1
+            + " OR " + DUE_PENTA2 + " OR " + DUE_PENTA3 + " OR " + DUE_MEASLES1 + " OR " + DUE_VITA1 + " OR "
+            + DUE_JE1 + " OR " + DUE_MEASLES2 + " OR " + DUE_DPTB1 + " OR " + DUE_DPTB2 + " OR " + DUE_OPVB + " OR "
+            + DUE_JE2 + " OR " + vitaminADue(2) + " OR " + vitaminADue(3) + " OR " + vitaminADue(4) + " OR "
+            + vitaminADue(5) + " OR " + vitaminADue(6) + " OR " + vitaminADue(7) + " OR " + vitaminADue(8) + " OR "
+            + vitaminADue(9);
+
+    /** Pregnancies going on (not delivered, aborted or ended by death) whose LMP is known. */
+    private static final String DUE_PREGNANCY = MOTHER_ROW + " AND IFNULL(dstate,'0')<>'1'"
+            + " AND IFNULL(abortion,'0')<>'1' AND IFNULL(metarnal_death,'0')<>'1' AND IFNULL(lmp,'')<>''";
+
+    /**
+     * ANC visit n is due on ?1 when n-1 visits are done and the pregnancy is at least fromWeek
+     * weeks on (ANC1 from the LMP, ANC2 from 14, ANC3 from 28, ANC4 from 36 weeks), before 42
+     * weeks; a missed visit stays due until it is done.
+     */
+    static String ancDue(int visit, int fromWeek) {
+        return "(CAST(IFNULL(anc_checkup,'0') AS INTEGER)=" + (visit - 1) + " AND date(substr(lmp,1,10),'+"
+                + (fromWeek * 7) + " days')<=?1 AND ?1<date(substr(lmp,1,10),'+294 days'))";
+    }
+
+    static final String DUE_ANC1 = ancDue(1, 0);
+    static final String DUE_ANC2 = ancDue(2, 14);
+    static final String DUE_ANC3 = ancDue(3, 28);
+    static final String DUE_ANC4 = ancDue(4, 36);
+
+    private String dueChildCount(String condition, String date) {
+        return String.valueOf(intQuery("SELECT COUNT(*) FROM preg WHERE " + DUE_CHILD + " AND (" + condition + ")",
+                dueDate(date)));
+    }
+
+    /** The children due: child name (or the mother's), date of birth as edd, age in days. */
+    private Cursor dueChildList(String condition, String date, String... more) {
+        String[] args = new String[more.length + 1];
+        args[0] = dueDate(date);
+        System.arraycopy(more, 0, args, 1, more.length);
+        return db().rawQuery("SELECT _id, ec_no, asha_id, infant_no, istate, dstate, village_code, mcts_id, crch_id,"
+                + " IFNULL(NULLIF(cname,''),name) AS name, dob AS edd, julianday(?1)-julianday(substr(dob,1,10)) AS day"
+                + " FROM preg WHERE " + DUE_CHILD + " AND (" + condition + ") ORDER BY dob", args);
+    }
+
+    private String dueAncCount(String condition, String date) {
+        return String.valueOf(intQuery("SELECT COUNT(*) FROM preg WHERE " + DUE_PREGNANCY + " AND (" + condition + ")",
+                dueDate(date)));
+    }
+
+    /** The women due: name, EDD, days since the LMP. */
+    private Cursor dueAncList(String condition, String date) {
+        return db().rawQuery("SELECT _id, ec_no, asha_id, infant_no, istate, dstate, village_code, mcts_id, name, edd,"
+                + " julianday(?1)-julianday(substr(lmp,1,10)) AS day FROM preg WHERE " + DUE_PREGNANCY
+                + " AND (" + condition + ") ORDER BY lmp", new String[] { dueDate(date) });
+    }
+
+    public String getImmucount(String date) { return dueChildCount(DUE_ANY_DOSE, date); }
+    public String getBCG(String date) { return dueChildCount(DUE_BCG, date); }
+    public String getOpv0(String date) { return dueChildCount(DUE_OPV0, date); }
+    public String getHepb0(String date) { return dueChildCount(DUE_HEPB0, date); }
+    public String getvitk(String date) { return dueChildCount(DUE_VITK, date); }
+    public String getOpv1(String date) { return dueChildCount(DUE_OPV1, date); }
+    public String getOpv2(String date) { return dueChildCount(DUE_OPV2, date); }
+    public String getOpv3(String date) { return dueChildCount(DUE_OPV3, date); }
+    public String getDPT1(String date) { return dueChildCount(DUE_DPT1, date); }
+    public String getDPT2(String date) { return dueChildCount(DUE_DPT2, date); }
+    public String getDPT3(String date) { return dueChildCount(DUE_DPT3, date); }
+    public String getHepb1(String date) { return dueChildCount(DUE_HEPB1, date); }
+    public String getHepb2(String date) { return dueChildCount(DUE_HEPB2, date); }
+    public String getHepb3(String date) { return dueChildCount(DUE_HEPB3, date); }
+    public String getPentavalent1(String date) { return dueChildCount(DUE_PENTA1, date); }
+    public String getPentavalent2(String date) { return dueChildCount(DUE_PENTA2, date); }
+    public String getPentavalent3(String date) { return dueChildCount(DUE_PENTA3, date); }
+    public String getMeaseals(String date) { return dueChildCount(DUE_MEASLES1, date); }
+    public String getVitamina(String date) { return dueChildCount(DUE_VITA1, date); }
+    public String getje1(String date) { return dueChildCount(DUE_JE1, date); }
+    public String getMeasles2(String date) { return dueChildCount(DUE_MEASLES2, date); }
+    public String getdptBooster1(String date) { return dueChildCount(DUE_DPTB1, date); }
+    public String getOpvBooster(String date) { return dueChildCount(DUE_OPVB, date); }
+    public String getje2(String date) { return dueChildCount(DUE_JE2, date); }
+    public String getvitamina2(String date) { return dueChildCount(vitaminADue(2), date); }
+    public String getvitamina3(String date) { return dueChildCount(vitaminADue(3), date); }
+    public String getvitamina4(String date) { return dueChildCount(vitaminADue(4), date); }
+    public String getvitamina5(String date) { return dueChildCount(vitaminADue(5), date); }
+    public String getvitamina6(String date) { return dueChildCount(vitaminADue(6), date); }
+    public String getvitamina7(String date) { return dueChildCount(vitaminADue(7), date); }
+    public String getvitamina8(String date) { return dueChildCount(vitaminADue(8), date); }
+    public String getvitamina9(String date) { return dueChildCount(vitaminADue(9), date); }
+
+    public Cursor getImmuList(String date) { return dueChildList(DUE_ANY_DOSE, date); }
+    public Cursor getBcgList(String date) { return dueChildList(DUE_BCG, date); }
+    public Cursor getOpv0List(String date) { return dueChildList(DUE_OPV0, date); }
+    public Cursor getVitkList(String date) { return dueChildList(DUE_VITK, date); }
+    public Cursor getOpv1List(String date) { return dueChildList(DUE_OPV1, date); }
+    public Cursor getOpv2List(String date) { return dueChildList(DUE_OPV2, date); }
+    public Cursor getOpv3List(String date) { return dueChildList(DUE_OPV3, date); }
+    public Cursor getDPT1List(String date) { return dueChildList(DUE_DPT1, date); }
+    public Cursor getDPT2List(String date) { return dueChildList(DUE_DPT2, date); }
+    public Cursor getDPT3List(String date) { return dueChildList(DUE_DPT3, date); }
+    public Cursor getHepb1List(String date) { return dueChildList(DUE_HEPB1, date); }
+    public Cursor getHepb2List(String date) { return dueChildList(DUE_HEPB2, date); }
+    public Cursor getHepb3List(String date) { return dueChildList(DUE_HEPB3, date); }
+    public Cursor getPentavalent1List(String date) { return dueChildList(DUE_PENTA1, date); }
+    public Cursor getPentavalent2List(String date) { return dueChildList(DUE_PENTA2, date); }
+    public Cursor getPentavalent3List(String date) { return dueChildList(DUE_PENTA3, date); }
+    public Cursor getMeasealsList(String date) { return dueChildList(DUE_MEASLES1, date); }
+    public Cursor getVitaminaList(String date) { return dueChildList(DUE_VITA1, date); }
+    public Cursor getJe1List(String date) { return dueChildList(DUE_JE1, date); }
+    public Cursor getMeasles2List(String date) { return dueChildList(DUE_MEASLES2, date); }
+    public Cursor getdptBooster1List(String date) { return dueChildList(DUE_DPTB1, date); }
+    public Cursor getdptBooster2List(String date) { return dueChildList(DUE_DPTB2, date); }
+    public Cursor getOpvBoosterList(String date) { return dueChildList(DUE_OPVB, date); }
+    public Cursor getJe2List(String date) { return dueChildList(DUE_JE2, date); }
+    public Cursor getVitamina2List(String date) { return dueChildList(vitaminADue(2), date); }
+    public Cursor getVitamina3List(String date) { return dueChildList(vitaminADue(3), date); }
+    public Cursor getVitamina4List(String date) { return dueChildList(vitaminADue(4), date); }
+    public Cursor getVitamina5List(String date) { return dueChildList(vitaminADue(5), date); }
+    public Cursor getVitamina6List(String date) { return dueChildList(vitaminADue(6), date); }
+    public Cursor getVitamina7List(String date) { return dueChildList(vitaminADue(7), date); }
+    public Cursor getVitamina8List(String date) { return dueChildList(vitaminADue(8), date); }
+    public Cursor getVitamina9List(String date) { return dueChildList(vitaminADue(9), date); }
+
+    /** The children of one village due BCG. */
+    public Cursor getBcgListV(String villageCode, String date) {
+        return dueChildList(DUE_BCG + " AND village_code=?2", date, villageCode);
+    }
+
+    public String getANCcount(String date) {
+        return dueAncCount(DUE_ANC1 + " OR " + DUE_ANC2 + " OR " + DUE_ANC3 + " OR " + DUE_ANC4, date);
+    }
+    public String getAnc1(String date) { return dueAncCount(DUE_ANC1, date); }
+    public String getAnc2(String date) { return dueAncCount(DUE_ANC2, date); }
+    public String getAnc3(String date) { return dueAncCount(DUE_ANC3, date); }
+    public String getAnc4(String date) { return dueAncCount(DUE_ANC4, date); }
+
+    public Cursor getANCList(String date) {
+        return dueAncList(DUE_ANC1 + " OR " + DUE_ANC2 + " OR " + DUE_ANC3 + " OR " + DUE_ANC4, date);
+    }
+    public Cursor getAnc1List(String date) { return dueAncList(DUE_ANC1, date); }
+    public Cursor getAnc2List(String date) { return dueAncList(DUE_ANC2, date); }
+    public Cursor getAnc3List(String date) { return dueAncList(DUE_ANC3, date); }
+    public Cursor getAnc4List(String date) { return dueAncList(DUE_ANC4, date); }
+
+    /** Eligible couples to counsel: registered, not pregnant, not closed by death. */
+    private static final String DUE_EC = "IFNULL(pregnant,'')<>'Y' AND IFNULL(metarnal_death,'0')<>'1'";
+
+    public Cursor getAllEcsListReg() {
+        return db().rawQuery("SELECT * FROM ecs WHERE " + DUE_EC + " ORDER BY name", null);
+    }
+
+    public String getECcount() {
+        return String.valueOf(intQuery("SELECT COUNT(*) FROM ecs WHERE " + DUE_EC));
+    }
+
+    // ---- high-risk pregnancies: the latest readings on the pregnancy row ----
+
+    private static final String RISK_PREGNANCY = MOTHER_ROW + " AND IFNULL(dstate,'0')<>'1'"
+            + " AND IFNULL(abortion,'0')<>'1' AND IFNULL(metarnal_death,'0')<>'1'";
+
+    /** A reading that is recorded (not empty) and whose value (# in test) meets the test. */
+    private static String reading(String column, String test) {
+        return "(IFNULL(" + column + ",'')<>'' AND " + test.replace("#", "CAST(" + column + " AS REAL)") + ")";
+    }
+
+    /** Systolic 140 or more, or diastolic 90 or more. */
+    static final String HIGH_BP = "(" + reading("sys", "#>=140") + " OR " + reading("dia", "#>=90") + ")";
+    /** Systolic under 90, or diastolic under 60 (a zero is no reading). */
+    static final String LOW_BP = "(" + reading("sys", "#>0 AND #<90") + " OR " + reading("dia", "#>0 AND #<60") + ")";
+    /** Haemoglobin under 11 g/dl. */
+    static final String LOW_HB = reading("hb", "#>0 AND #<11");
+    /** Weight under 45 kg. */
+    static final String LOW_WEIGHT = reading("weight", "#>0 AND #<45");
+
+    private String riskCount(String condition) {
+        return String.valueOf(intQuery("SELECT COUNT(*) FROM preg WHERE " + RISK_PREGNANCY + " AND " + condition));
+    }
+
+    /** The rows LazyCursorAdapterHighRisk shows; pera picks the reading (0 BP high, 1 BP low, 2 Hb, 3 weight). */
+    private Cursor riskList(String condition, int pera) {
+        return db().rawQuery("SELECT _id, name, hname, edd, sys, dia, hb, weight, cweight, IFNULL(mcts_id,'') AS mcts_id, "
+                + pera + " AS pera FROM preg WHERE " + RISK_PREGNANCY + " AND " + condition + " ORDER BY name", null);
+    }
+
+    public String getHighBpCount() { return riskCount(HIGH_BP); }
+    public String getLowBPCount() { return riskCount(LOW_BP); }
+    public String getHBCount() { return riskCount(LOW_HB); }
+    public String getWeightCount() { return riskCount(LOW_WEIGHT); }
+
+    public Cursor getHighBPList() { return riskList(HIGH_BP, 0); }
+    public Cursor getLowBPList() { return riskList(LOW_BP, 1); }
+    public Cursor getHBList() { return riskList(LOW_HB, 2); }
+    public Cursor getWeightList() { return riskList(LOW_WEIGHT, 3); }
+
+    // ---- frag-15.java ----
+    // Issue 15: the RCH registers, the beneficiary detail screens and the dashboard counts.
+
+    /**
+     * A financial year as the spinners show it ("2016-17") to its first and last day,
+     * {"2016-04-01", "2017-03-31"}; null ("All", "" or any other text) means every year.
+     */
+    static String[] financialYearBounds(String financialYear) {
+        if (financialYear == null || !financialYear.trim().matches("\\d{4}-\\d{2}")) {
+            return null;
+        }
+        int start = Integer.parseInt(financialYear.trim().substring(0, 4));
+        return new String[] { start + "-04-01", (start + 1) + "-03-31" };
+    }
+
+    /**
+     * The rows of table where condition holds, of one village (null, "" or "All": every village)
+     * and with dateColumn (a stored yyyy-MM-dd date) inside the financial year.
+     */
+    private Cursor dashRows(String table, String condition, String dateColumn, String villageCode,
+            String financialYear) {
+        StringBuilder sql = new StringBuilder("SELECT * FROM " + table + " WHERE " + condition);
+        List<String> args = new ArrayList<String>();
+        if (villageCode != null && villageCode.trim().length() > 0 && !villageCode.equalsIgnoreCase("All")) {
+            sql.append(" AND village_code=?");
+            args.add(villageCode);
+        }
+        String[] bounds = financialYearBounds(financialYear);
+        if (bounds != null) {
+            sql.append(" AND substr(IFNULL(" + dateColumn + ",''),1,10) BETWEEN ? AND ?");
+            args.add(bounds[0]);
+            args.add(bounds[1]);
+        }
+        return db().rawQuery(sql.toString() + " ORDER BY _id", args.toArray(new String[args.size()]));
+    }
+
+    /** Eligible couples, by registration (survey) date. */
+    private Cursor ecRows(String condition, String villageCode, String financialYear) {
+        return dashRows("ecs", condition, "survey_date", villageCode, financialYear);
+    }
+
+    /** Registered pregnant women, by registration date. */
+    private Cursor pwRows(String condition, String villageCode, String financialYear) {
+        return dashRows("preg", REG_PW_ROW + " AND " + condition, "reg_date", villageCode, financialYear);
+    }
+
+    /** Delivered women, by delivery date. */
+    private Cursor deliveredRows(String condition, String villageCode, String financialYear) {
+        return dashRows("preg", REG_PW_ROW + " AND IFNULL(dstate,'0')='1' AND " + condition, "dob", villageCode,
+                financialYear);
+    }
+
+    /** Children, by date of birth. */
+    private Cursor childRows(String condition, String villageCode, String financialYear) {
+        return dashRows("preg", CHILD_ROW + " AND " + condition, "dob", villageCode, financialYear);
+    }
+
+    private static final String REG_PW_ROW = MOTHER_ROW + " AND IFNULL(mcts_id,'')<>''";
+    private static final String PW_ONGOING = "IFNULL(dstate,'0')<>'1' AND IFNULL(abortion,'0')<>'1'"
+            + " AND IFNULL(metarnal_death,'0')<>'1'";
+    private static final String MOTHER_ALIVE = "IFNULL(metarnal_death,'0')<>'1'";
+    private static final String CHILD_LIVING = "IFNULL(cdeath_date,'')=''";
+    private static final String LIVING_CHILDREN = "(CAST(IFNULL(alive_son,'0') AS INTEGER)"
+            + "+CAST(IFNULL(alive_daughter,'0') AS INTEGER))";
+    private static final String FP_METHOD = "IFNULL(method,'') NOT IN ('','0','Z')";
+    private static final String PPC_USED = "rch_id IN (SELECT rch_id FROM pnc WHERE IFNULL(ppc,'') NOT IN ('','0','N','Z'))";
+    private static final String DELIVERED_EC = "rch_id IN (SELECT mcts_id FROM preg WHERE dstate='1')";
+    private static final String ANC_DONE = "CAST(IFNULL(anc_checkup,'0') AS INTEGER)";
+    private static final String PNC_DONE = "CAST(IFNULL(pnc_checkup,'0') AS INTEGER)";
+    private static final String IPNC_DONE = "CAST(IFNULL(ipnc_checkup,'0') AS INTEGER)";
+    private static final String SEVERE = PW_ONGOING + " AND IFNULL(hb,'')<>'' AND CAST(hb AS REAL)<7";
+    private static final String HIGH_RISK = PW_ONGOING + " AND IFNULL(high_risk,'') NOT IN ('','0','N')";
+    private static final String PUBLIC_PLACES = "('1','2','3','4')";
+    private static final String PRIVATE_PLACES = "('5')";
+    private static final String SBA_CONDUCTED = "('1','2','3')";
+    private static final String LBW_CHILD = "IFNULL(cweight,'')<>'' AND CAST(cweight AS REAL)<2.5";
+    private static final String FULL_IMMUNIZATION = "IFNULL(bcg0,'')<>'' AND (IFNULL(opv3,'')<>'' OR IFNULL(ipv2,'')<>'')"
+            + " AND (IFNULL(pentavalent3,'')<>'' OR IFNULL(dpt3,'')<>'') AND (IFNULL(khasra,'')<>'' OR IFNULL(mr,'')<>'')";
+    private static final String MEASLES = "(IFNULL(khasra,'')<>'' OR IFNULL(mr,'')<>'')";
+    private static final String ONE_YEAR_OLD = "dob<=date('now','-1 year')";
+
+    /** Rows of delivered women whose delivery (delivery table) matches the condition. */
+    private static String deliveryWith(String condition) {
+        return "_id IN (SELECT pid FROM delivery WHERE " + condition + ")";
+    }
+
+    /** Age at death of a child in years. */
+    private static String deathAge(String from, String to) {
+        return "IFNULL(cdeath_date,'')<>'' AND (julianday(cdeath_date)-julianday(dob))/365.25>=" + from
+                + " AND (julianday(cdeath_date)-julianday(dob))/365.25<" + to;
+    }
+
+    private int countRows(Cursor c) {
+        int n = c.getCount();
+        c.close();
+        return n;
+    }
+
+    // ---- villages, sub-centres and ASHAs of the filters ----
+
+    public Cursor getSelectAsha() {
+        return db().rawQuery("SELECT * FROM asha ORDER BY asha_name", null);
+    }
+
+    public List<String> getAllSubCentersVillageDetsAll() {
+        List<String> names = new ArrayList<String>();
+        Cursor c = db().rawQuery("SELECT DISTINCT sub_center_name FROM village WHERE IFNULL(sub_center_name,'')<>''", null);
+        while (c.moveToNext()) {
+            names.add(c.getString(0));
+        }
+        c.close();
+        return names;
+    }
+
+    /** village_code, village_name of a sub-centre ("": all) and village name ("" or "All": all). */
+    public Cursor getVillagesBySubCenterName(String subCenterName, String villageName) {
+        StringBuilder sql = new StringBuilder("SELECT village_code, village_name FROM village WHERE 1=1");
+        List<String> args = new ArrayList<String>();
+        if (subCenterName != null && subCenterName.length() > 0) {
+            sql.append(" AND sub_center_name=?");
+            args.add(subCenterName);
+        }
+        if (villageName != null && villageName.length() > 0 && !villageName.equalsIgnoreCase("All")) {
+            sql.append(" AND village_name=?");
+            args.add(villageName);
+        }
+        return db().rawQuery(sql.append(" ORDER BY _id").toString(), args.toArray(new String[args.size()]));
+    }
+
+    /** Every village's profile (eligible_couple, estimated_pw ... the targets). */
+    public Cursor getVillagePro1() {
+        return db().rawQuery("SELECT * FROM village", null);
+    }
+
+    public Cursor getVillageDetsInfo(String villageCode) {
+        return db().rawQuery("SELECT * FROM village WHERE village_code=?", new String[] { villageCode });
+    }
+
+    // ---- registers ----
+
+    public Cursor getTotalECSList() { return ecRows("1=1", "", null); }
+    public Cursor getTotalECSList(String villageCode) { return ecRows("1=1", villageCode, null); }
+    public Cursor getTotalECSList(String villageCode, String financialYear) { return ecRows("1=1", villageCode, financialYear); }
+
+    /** ECs of a village whose RCH ID, name, husband's name or mobile holds the text. */
+    public Cursor getTotalECSListSearch(String villageCode, String text) {
+        String like = "%" + text + "%";
+        return db().rawQuery("SELECT * FROM ecs WHERE (IFNULL(?,'')='' OR village_code=?) AND (rch_id LIKE ? OR name LIKE ?"
+                + " OR hname LIKE ? OR mobile LIKE ?) ORDER BY _id", new String[] { villageCode, villageCode, like, like, like, like });
+    }
+
+    public Cursor getAllPWList() { return pwRows("1=1", "", null); }
+
+    public Cursor getAllChildList() { return childRows("1=1", "", null); }
+    public Cursor getAllChildList(String villageCode) { return childRows("1=1", villageCode, null); }
+    public Cursor getAllChildList(String villageCode, String financialYear) { return childRows("1=1", villageCode, financialYear); }
+    public Cursor getAllLBWRegisterList() { return childRows(LBW_CHILD, "", null); }
+    public Cursor getAllLBWRegisterList(String villageCode, String financialYear) { return childRows(LBW_CHILD, villageCode, financialYear); }
+
+    /** Children of a village whose RCH ID, name, mother's or father's name or mobile holds the text. */
+    public Cursor Child_Search(String villageCode, String text) {
+        String like = "%" + text + "%";
+        return db().rawQuery("SELECT * FROM preg WHERE " + CHILD_ROW + " AND (IFNULL(?,'')='' OR village_code=?) AND (crch_id LIKE ?"
+                + " OR cname LIKE ? OR name LIKE ? OR hname LIKE ? OR mobile LIKE ?) ORDER BY _id",
+                new String[] { villageCode, villageCode, like, like, like, like, like });
+    }
+
+    /** Pregnant women of a village whose RCH ID, name, husband's name or mobile holds the text. */
+    public Cursor getPWListSearch(String villageCode, String text) {
+        String like = "%" + text + "%";
+        return db().rawQuery("SELECT * FROM preg WHERE " + REG_PW_ROW + " AND (IFNULL(?,'')='' OR village_code=?) AND (mcts_id LIKE ?"
+                + " OR name LIKE ? OR hname LIKE ? OR mobile LIKE ?) ORDER BY _id", new String[] { villageCode, villageCode, like, like, like, like });
+    }
+
+    // ---- beneficiary details ----
+
+    public Cursor getECProfile(String id) {
+        return db().rawQuery("SELECT * FROM ecs WHERE id=?", new String[] { id });
+    }
+
+    /** The EC of a pregnancy (by the pregnancy's id) or of an EC number. */
+    public Cursor getECProfileECNO(String id) {
+        return db().rawQuery("SELECT * FROM ecs WHERE ec_no=? OR ec_no=(SELECT ec_no FROM preg WHERE _id=?)",
+                new String[] { id, id });
+    }
+
+    public Cursor getEcTrackingList(String ecId) {
+        return db().rawQuery("SELECT * FROM ecs_tracking WHERE ec_id=? ORDER BY CAST(visit_no AS INTEGER)",
+                new String[] { ecId });
+    }
+
+    /** The family planning method of a code (method_en, and the same name as method). */
+    public Cursor getMethodName(String code) {
+        return db().rawQuery("SELECT method_code, method_en, method_hi, method_en AS method FROM fp_method"
+                + " WHERE method_code=?", new String[] { code });
+    }
+
+    public String getBankName(int bankCode) {
+        return stringQuery("SELECT bank_name FROM bank WHERE bank_code=?", String.valueOf(bankCode));
+    }
+
+    public Cursor getReligionName(int religionCode) {
+        return db().rawQuery("SELECT * FROM religion WHERE id=?", new String[] { String.valueOf(religionCode) });
+    }
+
+    public String getMobileNameUseCode(String code) {
+        return stringQuery("SELECT whose_mobile_name_en FROM whose_mobile WHERE whose_mobile_code=?", code);
+    }
+
+    public String getOutcome(String code) {
+        return stringQuery("SELECT outcome_en FROM preg_outcome WHERE code=?", code);
+    }
+
+    /**
+     * The registration details (preg_reg) of a pregnancy by its id; mobile_id is the pregnancy's id,
+     * the key of its ANC, delivery and PNC rows.
+     */
+    public Cursor getPWInfo(String id) {
+        Cursor info = db().rawQuery("PRAGMA table_info(preg_reg)", null);
+        StringBuilder columns = new StringBuilder();
+        while (info.moveToNext()) {
+            if (!info.getString(1).equals("mobile_id")) {
+                columns.append(info.getString(1)).append(", ");
+            }
+        }
+        info.close();
+        return db().rawQuery("SELECT " + columns + "pid AS mobile_id FROM preg_reg WHERE pid=?", new String[] { id });
+    }
+
+    public Cursor getPWInfowithMobileId(String id) {
+        return getPWInfo(id);
+    }
+
+    public Cursor getPregInfo(String id) {
+        return db().rawQuery("SELECT * FROM preg WHERE _id=?", new String[] { id });
+    }
+
+    public Cursor getANCInfo(String id, String visitNo) {
+        return db().rawQuery("SELECT * FROM anc WHERE pid=? AND visit_no=?", new String[] { id, visitNo });
+    }
+
+    public Cursor getDeliveryInfo(String id) {
+        return db().rawQuery("SELECT * FROM delivery WHERE pid=?", new String[] { id });
+    }
+
+    public Cursor getPNCDetailInfo(String id, String pncPeriod) {
+        return db().rawQuery("SELECT * FROM pnc WHERE pid=? AND pnc_period=?", new String[] { id, pncPeriod });
+    }
+
+    public Cursor getInfantDetailInfo(String id, String infantNo) {
+        return db().rawQuery("SELECT * FROM infant WHERE pid=? AND infant_no=?", new String[] { id, infantNo });
+    }
+
+    public Cursor getInfantServiceInfo(String id, String infantNo, String pncPeriod) {
+        return db().rawQuery("SELECT * FROM pnc_infant WHERE pid=? AND infant_no=? AND pnc_period=?",
+                new String[] { id, infantNo, pncPeriod });
+    }
+
+    public Cursor getChildProfile(String id) {
+        return db().rawQuery("SELECT * FROM preg WHERE _id=?", new String[] { id });
+    }
+
+    /** The child's birth registration, by the id of its row. */
+    public Cursor getBithRegInfo(String id) {
+        return db().rawQuery("SELECT * FROM birth_reg WHERE crch_id IN (SELECT crch_id FROM preg WHERE _id=?)",
+                new String[] { id });
+    }
+
+    /** The child's vaccinations. */
+    public Cursor getChildTrackingInfo(String id, String infantNo) {
+        return db().rawQuery("SELECT * FROM immunization WHERE crch_id IN (SELECT crch_id FROM preg WHERE _id=?)"
+                + " ORDER BY CAST(immu_code AS INTEGER)", new String[] { id });
+    }
+
+    public Cursor getChildMedicalInfo(String id, String infantNo) {
+        return db().rawQuery("SELECT * FROM child_medical WHERE crch_id IN (SELECT crch_id FROM preg WHERE _id=?)"
+                + " ORDER BY visit_date", new String[] { id });
+    }
+
+    // ---- dashboard: registration and family planning (eligible couples) ----
+
+    public Cursor getTotalVillageBasedECCount(String v, String fy) { return ecRows("1=1", v, fy); }
+    public Cursor getTotalVillageBasedECCountFinancialYear(String v, String fy) { return ecRows("1=1", v, fy); }
+    public Cursor getTotalVillageBasedPwCount(String v, String fy) { return pwRows("1=1", v, fy); }
+    public Cursor getTotalVillageBasedPwCountFinancialYear(String v, String fy) { return pwRows("1=1", v, fy); }
+    public Cursor getTotalVillageBasedChildCount(String v, String fy) { return childRows("1=1", v, fy); }
+    public Cursor getTotalVillageBasedChildCountFinancialYear(String v, String fy) { return childRows("1=1", v, fy); }
+
+    public Cursor getFpECwithnoChildCount(String v) { return ecRows(LIVING_CHILDREN + "=0", v, null); }
+    public Cursor getFpECwithnoChildCount(String v, String fy) { return ecRows(LIVING_CHILDREN + "=0", v, fy); }
+    public Cursor getFpECwithnoChildCountFinancialYear(String v, String fy) { return ecRows(LIVING_CHILDREN + "=0", v, fy); }
+    public Cursor getFpECwith1ChildCount(String v) { return ecRows(LIVING_CHILDREN + "=1", v, null); }
+    public Cursor getFpECwith2ChildCount(String v) { return ecRows(LIVING_CHILDREN + "=2", v, null); }
+    public Cursor getFpECwithless2ChildCount(String v, String fy) { return ecRows(LIVING_CHILDREN + " BETWEEN 1 AND 2", v, fy); }
+    public Cursor getFpECwithless2ChildCountFinancialYear(String v, String fy) { return ecRows(LIVING_CHILDREN + " BETWEEN 1 AND 2", v, fy); }
+    public Cursor getFpECwithmore2ChildCount(String v) { return ecRows(LIVING_CHILDREN + ">2", v, null); }
+    public Cursor getFpECwithmore2ChildCount(String v, String fy) { return ecRows(LIVING_CHILDREN + ">2", v, fy); }
+    public Cursor getFpECwithmore2ChildCountFinancialYear(String v, String fy) { return ecRows(LIVING_CHILDREN + ">2", v, fy); }
+    public Cursor getFpECwithChildCountFinancialYear(String v, String fy) { return ecRows(LIVING_CHILDREN + ">0", v, fy); }
+    public Cursor getFpContraceptiveCount(String v) { return ecRows(FP_METHOD, v, null); }
+    public Cursor getFpContraceptiveCount(String v, String fy) { return ecRows(FP_METHOD, v, fy); }
+    public Cursor getFpContraceptiveCountFinancialYear(String v, String fy) { return ecRows(FP_METHOD, v, fy); }
+    public Cursor getNoFpContraceptiveCount(String v) { return ecRows("NOT (" + FP_METHOD + ")", v, null); }
+    public Cursor getNoFpContraceptiveCount(String v, String fy) { return ecRows("NOT (" + FP_METHOD + ")", v, fy); }
+    public Cursor getNoFpContraceptiveCountFinancialYear(String v, String fy) { return ecRows("NOT (" + FP_METHOD + ")", v, fy); }
+    public Cursor getFpSterilzationCount(String v, String fy) { return ecRows("method IN ('E','F')", v, fy); }
+    public Cursor getFpSterilzationCountFinancialYear(String v, String fy) { return ecRows("method IN ('E','F')", v, fy); }
+    public Cursor getFpFemaleSterilzationCount(String v, String fy) { return ecRows("method='E'", v, fy); }
+    public Cursor getFpMaleSterilzationCount(String v, String fy) { return ecRows("method='F'", v, fy); }
+    public Cursor getPostpartumContraceptiveCount(String v, String fy) { return ecRows(PPC_USED, v, fy); }
+    public Cursor getPostpartumContraceptiveCountFinancialYear(String v, String fy) { return ecRows(PPC_USED, v, fy); }
+    public Cursor getNoPostpartumContraceptiveCount(String v, String fy) { return ecRows(DELIVERED_EC + " AND NOT " + PPC_USED, v, fy); }
+    public Cursor getNoPostpartumContraceptiveCountFinancialYear(String v, String fy) { return ecRows(DELIVERED_EC + " AND NOT " + PPC_USED, v, fy); }
+
+    // ---- ANC (pregnant women) ----
+
+    public Cursor getANC1Count(String v) { return pwRows(ANC_DONE + ">=1", v, null); }
+    public Cursor getANC1Count(String v, String fy) { return pwRows(ANC_DONE + ">=1", v, fy); }
+    public Cursor getANC1CountFinancialYear(String v, String fy) { return pwRows(ANC_DONE + ">=1", v, fy); }
+    public Cursor getANC2Count(String v) { return pwRows(ANC_DONE + ">=2", v, null); }
+    public Cursor getANC2Count(String v, String fy) { return pwRows(ANC_DONE + ">=2", v, fy); }
+    public Cursor getANC2CountFinancialYear(String v, String fy) { return pwRows(ANC_DONE + ">=2", v, fy); }
+    public Cursor getANC3Count(String v) { return pwRows(ANC_DONE + ">=3", v, null); }
+    public Cursor getANC3Count(String v, String fy) { return pwRows(ANC_DONE + ">=3", v, fy); }
+    public Cursor getANC3CountFinancialYear(String v, String fy) { return pwRows(ANC_DONE + ">=3", v, fy); }
+    public Cursor getANC4Count(String v) { return pwRows(ANC_DONE + ">=4", v, null); }
+    public Cursor getANC4Count(String v, String fy) { return pwRows(ANC_DONE + ">=4", v, fy); }
+    public Cursor getANC4CountFinancialYear(String v, String fy) { return pwRows(ANC_DONE + ">=4", v, fy); }
+    public Cursor getAtleast3ANCCount(String v) { return pwRows(ANC_DONE + ">=3", v, null); }
+    public Cursor getAtleast3ANCCount(String v, String fy) { return pwRows(ANC_DONE + ">=3", v, fy); }
+    public Cursor getAtleast3ANCCountFinancialYear(String v, String fy) { return pwRows(ANC_DONE + ">=3", v, fy); }
+    public Cursor getANCAllCount(String v) { return pwRows(ANC_DONE + ">=4", v, null); }
+    public Cursor getANCAllCountFinancialYear(String v, String fy) { return pwRows(ANC_DONE + ">=4", v, fy); }
+    /** Full ANC: four check-ups and the second TT dose or the booster. */
+    public Cursor getANCFullCount(String v) { return getANCFullCount(v, null); }
+    public Cursor getANCFullCount(String v, String fy) {
+        return pwRows(ANC_DONE + ">=4 AND (IFNULL(tt2_date,'')<>'' OR IFNULL(ttb_date,'')<>'')", v, fy);
+    }
+    public Cursor getAnc1DueCount(String v, String fy) { return pwRows(PW_ONGOING + " AND " + ANC_DONE + "=0", v, fy); }
+    public Cursor getAnc1DueCountFinancialYear(String v, String fy) { return pwRows(PW_ONGOING + " AND " + ANC_DONE + "=0", v, fy); }
+    public Cursor getANC2DueCount(String v, String fy) { return pwRows(PW_ONGOING + " AND " + ANC_DONE + "=1", v, fy); }
+    public Cursor getANC3DueCount(String v, String fy) { return pwRows(PW_ONGOING + " AND " + ANC_DONE + "=2", v, fy); }
+    public Cursor getANC4DueCount(String v, String fy) { return pwRows(PW_ONGOING + " AND " + ANC_DONE + "=3", v, fy); }
+
+    /** Pregnant women registered within 12 weeks of their LMP. */
+    public int getFirstTrimesterCount() {
+        return countRows(pwRows("IFNULL(lmp,'')<>'' AND julianday(reg_date)-julianday(lmp)<=84", "", null));
+    }
+
+    // ---- critical indicators ----
+
+    public Cursor getCriHighRiskVillage(String v) { return pwRows(HIGH_RISK, v, null); }
+    public Cursor getCriHighRiskVillage(String v, String fy) { return pwRows(HIGH_RISK, v, fy); }
+    public Cursor getCriHighRiskVillageFinancialYear(String v, String fy) { return pwRows(HIGH_RISK, v, fy); }
+    public Cursor getCriSevereVillage(String v) { return pwRows(SEVERE, v, null); }
+    public Cursor getCriSevereVillage(String v, String fy) { return pwRows(SEVERE, v, fy); }
+    public Cursor getCriSevereVillageFinancialYear(String v, String fy) { return pwRows(SEVERE, v, fy); }
+    public Cursor getCriPwDeliverynextMonthVillage(String v, String fy) { return pwRows(PW_ONGOING + " AND edd BETWEEN date('now') AND date('now','+1 month')", v, fy); }
+    public Cursor getCriPwDeliverynextMonthVillageFinancialYear(String v, String fy) { return getCriPwDeliverynextMonthVillage(v, fy); }
+    public Cursor getMaternalDeathsBasedVillageFinancialYear(String v, String fy) { return pwRows("metarnal_death='1'", v, fy); }
+    public Cursor getMaternalDeathANCVillage(String v, String fy) {
+        return pwRows("_id IN (SELECT pid FROM anc WHERE IFNULL(maternal_death,'') NOT IN ('','0','N'))", v, fy);
+    }
+    public Cursor getMaternalDeathDeliveryVillage(String v, String fy) { return deliveredRows(deliveryWith("IFNULL(metarnal_death,'') NOT IN ('','0','N')"), v, fy); }
+    public Cursor getMaternalDeathPNCVillage(String v, String fy) {
+        return deliveredRows("_id IN (SELECT pid FROM pnc WHERE IFNULL(mother_death,'') NOT IN ('','0','N'))", v, fy);
+    }
+    public Cursor getChildDeath1Village(String v, String fy) { return childRows(deathAge("0", "1"), v, fy); }
+    public Cursor getChildDeath2Village(String v, String fy) { return childRows(deathAge("1", "2"), v, fy); }
+    public Cursor getChildDeath5Village(String v, String fy) { return childRows(deathAge("2", "5"), v, fy); }
+    public Cursor getChildDeathsVillageFinancialYear(String v, String fy) { return childRows("IFNULL(cdeath_date,'')<>''", v, fy); }
+
+    // ---- delivery outcome ----
+
+    public Cursor getDoDeliveryDueVillage(String v) { return getDoDeliveryDueVillage(v, null); }
+    public Cursor getDoDeliveryDueVillage(String v, String fy) { return pwRows(PW_ONGOING + " AND IFNULL(edd,'')<>'' AND edd<date('now')", v, fy); }
+    public Cursor getDoDeliveryDueVillageFinancialYear(String v, String fy) { return getDoDeliveryDueVillage(v, fy); }
+    public Cursor getTotalInstitionalDeliveiersBasedVillage(String v) { return getTotalInstitionalDeliveiersBasedVillage(v, null); }
+    public Cursor getTotalInstitionalDeliveiersBasedVillage(String v, String fy) { return deliveredRows(deliveryWith("delivery_place IN ('1','2','3','4','5')"), v, fy); }
+    public Cursor getTotalInstitionalDeliveiersBasedVillageFinancialYear(String v, String fy) { return getTotalInstitionalDeliveiersBasedVillage(v, fy); }
+    public Cursor getTotalInstitionalPublicDeliveiersBasedVillage(String v) { return getTotalInstitionalPublicDeliveiersBasedVillage(v, null); }
+    public Cursor getTotalInstitionalPublicDeliveiersBasedVillage(String v, String fy) { return deliveredRows(deliveryWith("delivery_place IN " + PUBLIC_PLACES), v, fy); }
+    public Cursor getTotalInstitionalPrivateDeliveiersBasedVillage(String v) { return getTotalInstitionalPrivateDeliveiersBasedVillage(v, null); }
+    public Cursor getTotalInstitionalPrivateDeliveiersBasedVillage(String v, String fy) { return deliveredRows(deliveryWith("delivery_place IN " + PRIVATE_PLACES), v, fy); }
+    public Cursor getTotalCSectionDeliveiersBasedVillage(String v) { return getTotalCSectionDeliveiersBasedVillage(v, null); }
+    public Cursor getTotalCSectionDeliveiersBasedVillage(String v, String fy) { return deliveredRows(deliveryWith("type_of_delivery='2'"), v, fy); }
+    public Cursor getTotalCSectionDeliveiersBasedVillageFinancialYear(String v, String fy) { return getTotalCSectionDeliveiersBasedVillage(v, fy); }
+    public Cursor getTotalCSectionPublicDeliveiersBasedVillage(String v) { return getTotalCSectionPublicDeliveiersBasedVillage(v, null); }
+    public Cursor getTotalCSectionPublicDeliveiersBasedVillage(String v, String fy) { return deliveredRows(deliveryWith("type_of_delivery='2' AND delivery_place IN " + PUBLIC_PLACES), v, fy); }
+    public Cursor getTotalCSectionPrivateDeliveiersBasedVillage(String v) { return getTotalCSectionPrivateDeliveiersBasedVillage(v, null); }
+    public Cursor getTotalCSectionPrivateDeliveiersBasedVillage(String v, String fy) { return deliveredRows(deliveryWith("type_of_delivery='2' AND delivery_place IN " + PRIVATE_PLACES), v, fy); }
+    public Cursor getTotalHomeDeliveiersBasedVillage(String v) { return getTotalHomeDeliveiersBasedVillage(v, null); }
+    public Cursor getTotalHomeDeliveiersBasedVillage(String v, String fy) { return deliveredRows(deliveryWith("delivery_place='22'"), v, fy); }
+    public Cursor getTotalHomeDeliveiersBasedVillageFinancialYear(String v, String fy) { return getTotalHomeDeliveiersBasedVillage(v, fy); }
+    public Cursor getTotalHomeDeliveiersSBABasedVillage(String v) { return getTotalHomeDeliveiersSBABasedVillage(v, null); }
+    public Cursor getTotalHomeDeliveiersSBABasedVillage(String v, String fy) { return deliveredRows(deliveryWith("delivery_place='22' AND who_conduct_delivery IN " + SBA_CONDUCTED), v, fy); }
+    public Cursor getTotalHomeDeliveiersNonSBABasedVillage(String v) { return getTotalHomeDeliveiersNonSBABasedVillage(v, null); }
+    public Cursor getTotalHomeDeliveiersNonSBABasedVillage(String v, String fy) { return deliveredRows(deliveryWith("delivery_place='22' AND IFNULL(who_conduct_delivery,'') NOT IN " + SBA_CONDUCTED), v, fy); }
+    public Cursor getAbortionsCountBasedVillage(String v, String fy) { return pwRows("abortion='1'", v, fy); }
+    public Cursor getAbortionsCountBasedVillageFinancialYear(String v, String fy) { return pwRows("abortion='1'", v, fy); }
+    public Cursor getInducedAbortionsCountBasedVillage(String v, String fy) { return pwRows("abortion='1' AND _id IN (SELECT pid FROM anc WHERE abortion_type='1')", v, fy); }
+    public Cursor getSpontaneousAbortionsCountBasedVillage(String v, String fy) { return pwRows("abortion='1' AND _id IN (SELECT pid FROM anc WHERE abortion_type='2')", v, fy); }
+    public Cursor getStillBirthsBasedVillage(String v) { return getStillBirthsBasedVillage(v, null); }
+    public Cursor getStillBirthsBasedVillage(String v, String fy) { return deliveredRows(deliveryWith("CAST(IFNULL(still_birth,'0') AS INTEGER)>0"), v, fy); }
+    public Cursor getMotherDischargedAfter48BasedVillage(String v, String fy) { return deliveredRows(deliveryWith("IFNULL(date_discharge,'')<>'' AND julianday(date_discharge)-julianday(dob)>=2"), v, fy); }
+    public Cursor getMotherDischargedAfter48BasedVillageFinancialYear(String v, String fy) { return getMotherDischargedAfter48BasedVillage(v, fy); }
+    public Cursor getMotherDischargedBefore48BasedVillage(String v, String fy) { return deliveredRows(deliveryWith("IFNULL(date_discharge,'')<>'' AND julianday(date_discharge)-julianday(dob)<2"), v, fy); }
+    public Cursor getLiveBirthsBasedVillage(String v) { return childRows("1=1", v, null); }
+    public Cursor getLiveBirthsBasedVillage(String v, String fy) { return childRows("1=1", v, fy); }
+    public Cursor getLiveBirthsBasedVillageFinancialYear(String v, String fy) { return childRows("1=1", v, fy); }
+    public Cursor getMaleLiveBirthsBasedVillage(String v, String fy) { return childRows("csex IN ('M','1')", v, fy); }
+    public Cursor getFemaleLiveBirthsBasedVillage(String v, String fy) { return childRows("csex IN ('F','2')", v, fy); }
+    public Cursor getLBWBasedVillage(String v) { return childRows(LBW_CHILD, v, null); }
+    public Cursor getLBWBasedVillage(String v, String fy) { return childRows(LBW_CHILD, v, fy); }
+    public Cursor getLBWBasedVillageFinancialYear(String v, String fy) { return childRows(LBW_CHILD, v, fy); }
+    public Cursor getNoLBWBasedVillage(String v, String fy) { return childRows("CAST(IFNULL(cweight,'0') AS REAL)>=2.5", v, fy); }
+    public Cursor getInfantsBrestFeed1BasedVillage(String v, String fy) { return childRows("crch_id IN (SELECT crch_id FROM infant WHERE breast_feeding IN ('Y','1'))", v, fy); }
+    public Cursor getInfantsBrestFeed1BasedVillageFinancialYear(String v, String fy) { return getInfantsBrestFeed1BasedVillage(v, fy); }
+    public Cursor getInfantsNoBrestFeed1BasedVillage(String v, String fy) { return childRows("crch_id NOT IN (SELECT crch_id FROM infant WHERE breast_feeding IN ('Y','1'))", v, fy); }
+
+    // ---- PNC: mothers (delivered women) and infants ----
+
+    public Cursor getPNCDueServices(String v) { return getPNCDueServices(v, null); }
+    public Cursor getPNCDueServices(String v, String fy) { return deliveredRows(MOTHER_ALIVE + " AND " + PNC_DONE + "<7", v, fy); }
+    public Cursor getPNCDueServicesFinancialYear(String v, String fy) { return getPNCDueServices(v, fy); }
+    public Cursor getAllPNCDueServices(String v, String fy) { return deliveredRows(MOTHER_ALIVE, v, fy); }
+    public Cursor getAllPNCDueServicesFinancialService(String v, String fy) { return deliveredRows(MOTHER_ALIVE, v, fy); }
+    public Cursor getPNCServicesBasedVillage(String v) { return deliveredRows(PNC_DONE + ">=1", v, null); }
+    public Cursor getPNCServicesBasedVillage(String v, String fy) { return deliveredRows(PNC_DONE + ">=1", v, fy); }
+    public Cursor getPNCServicesBasedVillageFinancialYear(String v, String fy) { return deliveredRows(PNC_DONE + ">=1", v, fy); }
+    public Cursor get4PNCServices(String v) { return deliveredRows(PNC_DONE + ">=4", v, null); }
+    public Cursor get4PNCServices(String v, String fy) { return deliveredRows(PNC_DONE + ">=4", v, fy); }
+    public Cursor get4PNCServicesFinancialYear(String v, String fy) { return deliveredRows(PNC_DONE + ">=4", v, fy); }
+    public Cursor getAllPNCServices(String v) { return deliveredRows(PNC_DONE + ">=7", v, null); }
+    public Cursor getAllPNCServices(String v, String fy) { return deliveredRows(PNC_DONE + ">=7", v, fy); }
+    public Cursor getAllPNCServicesFinancialYear(String v, String fy) { return deliveredRows(PNC_DONE + ">=7", v, fy); }
+    public Cursor getNoPNCServices(String v) { return deliveredRows(PNC_DONE + "=0", v, null); }
+    public Cursor getNoPNCServices(String v, String fy) { return deliveredRows(PNC_DONE + "=0", v, fy); }
+    public Cursor getNoPNCServicesFinancialYear(String v, String fy) { return deliveredRows(PNC_DONE + "=0", v, fy); }
+    public Cursor getInfantDueServices(String v) { return childRows(CHILD_LIVING + " AND " + IPNC_DONE + "<7", v, null); }
+    public Cursor getInfantDueServices(String v, String fy) { return childRows(CHILD_LIVING + " AND " + IPNC_DONE + "<7", v, fy); }
+    public Cursor getInfantServices(String v) { return childRows(IPNC_DONE + ">=1", v, null); }
+    public Cursor getInfantServices(String v, String fy) { return childRows(IPNC_DONE + ">=1", v, fy); }
+    public Cursor getInfantServicesFinancialYear(String v, String fy) { return childRows(IPNC_DONE + ">=1", v, fy); }
+    public Cursor get4InfantServices(String v) { return childRows(IPNC_DONE + ">=4", v, null); }
+    public Cursor get4InfantServices(String v, String fy) { return childRows(IPNC_DONE + ">=4", v, fy); }
+    public Cursor get4InfantServicesFinancialYear(String v, String fy) { return childRows(IPNC_DONE + ">=4", v, fy); }
+    public Cursor getAllInfantDueServices(String v) { return childRows(IPNC_DONE + ">=7", v, null); }
+    public Cursor getAllInfantDueServices(String v, String fy) { return childRows(IPNC_DONE + ">=7", v, fy); }
+    public Cursor getAllInfantDueServicesFinancialYear(String v, String fy) { return childRows(IPNC_DONE + ">=7", v, fy); }
+    public Cursor getNoInfantServices(String v) { return childRows(IPNC_DONE + "=0", v, null); }
+    public Cursor getNoInfantServices(String v, String fy) { return childRows(IPNC_DONE + "=0", v, fy); }
+    public Cursor getNoInfantServicesFinancialYear(String v, String fy) { return childRows(IPNC_DONE + "=0", v, fy); }
+
+    // ---- immunisation (children) ----
+
+    public Cursor getBCGBasedVillage(String v) { return childRows("IFNULL(bcg0,'')<>''", v, null); }
+    public Cursor getBCGBasedVillage(String v, String fy) { return childRows("IFNULL(bcg0,'')<>''", v, fy); }
+    public Cursor getBCGBasedVillageFinancialYear(String v, String fy) { return childRows("IFNULL(bcg0,'')<>''", v, fy); }
+    public Cursor getBCGDueBasedVillage(String v, String fy) { return childRows(CHILD_LIVING + " AND IFNULL(bcg0,'')=''", v, fy); }
+    public Cursor getMealeseBasedVillage(String v) { return childRows(MEASLES, v, null); }
+    public Cursor getMealeseBasedVillage(String v, String fy) { return childRows(MEASLES, v, fy); }
+    public Cursor getMealeseBasedVillageFinancialYear(String v, String fy) { return childRows(MEASLES, v, fy); }
+    public Cursor getMealeseDueBasedVillage(String v, String fy) { return childRows(CHILD_LIVING + " AND NOT " + MEASLES + " AND dob<=date('now','-9 months')", v, fy); }
+    public Cursor getBirthDoseBasedVillage(String v) { return getBirthDoseBasedVillage(v, null); }
+    public Cursor getBirthDoseBasedVillage(String v, String fy) { return childRows("IFNULL(opv0,'')<>'' AND IFNULL(hepb0,'')<>''", v, fy); }
+    public Cursor getBirthDoseBasedVillageFinancialYear(String v, String fy) { return getBirthDoseBasedVillage(v, fy); }
+    public Cursor getBirthDoseDueBasedVillage(String v, String fy) { return childRows(CHILD_LIVING + " AND (IFNULL(opv0,'')='' OR IFNULL(hepb0,'')='')", v, fy); }
+    /** Fully immunised within the first year (the measles dose before the first birthday). */
+    public Cursor getImmunizationBasedVillage(String v) { return getImmunizationBasedVillage(v, null); }
+    public Cursor getImmunizationBasedVillage(String v, String fy) {
+        return childRows(FULL_IMMUNIZATION + " AND IFNULL(NULLIF(khasra,''),mr)<=date(dob,'+1 year')", v, fy);
+    }
+    public Cursor getImmunizationBasedVillageFinancialYear(String v, String fy) { return getImmunizationBasedVillage(v, fy); }
+    public Cursor getImmunizationDueBasedVillage(String v, String fy) { return childRows(CHILD_LIVING + " AND NOT (" + FULL_IMMUNIZATION + ")", v, fy); }
+    public Cursor getImmunizationDueBasedVillageFinancialService(String v, String fy) { return getImmunizationDueBasedVillage(v, fy); }
+    public Cursor getFullImmunizationBasedVillage(String v, String fy) { return childRows(FULL_IMMUNIZATION, v, fy); }
+    public Cursor getFullImmunizationDueBasedVillage(String v, String fy) {
+        return childRows(CHILD_LIVING + " AND " + ONE_YEAR_OLD + " AND NOT (" + FULL_IMMUNIZATION + ")", v, fy);
+    }
+
+    // ---- KPI fact sheet: children under one year ----
+
+    public int childAge1RegisteredCount() { return countRows(childRows("dob>date('now','-1 year')", "", null)); }
+    public int childlbwRegisteredCount() { return countRows(childRows("dob>date('now','-1 year') AND " + LBW_CHILD, "", null)); }
+    /** Children under one year registered within 30 days of birth. */
+    public int childAge1WithIn30RegisteredCount() {
+        return countRows(childRows("dob>date('now','-1 year') AND crch_id IN (SELECT b.crch_id FROM birth_reg b WHERE"
+                + " julianday(b.reg_date)-julianday(b.dob)<=30)", "", null));
     }
 
     // ---- frag-helpers.java ----

@@ -786,7 +786,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
 
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL1);
                 androidHttpTransport.debug = true;
-                androidHttpTransport.call(SOAP_ACTION + url, envelope);
+                androidHttpTransport.call(NAMESPACE1 + url, envelope);
 
                 String resultString = androidHttpTransport.responseDump;
                 XMLParser parser = new XMLParser();
@@ -832,7 +832,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                             androidHttpTransport = new HttpTransportSE(URL1);
 
                             androidHttpTransport.debug = true;
-                            androidHttpTransport.call(SOAP_ACTION + "Get_Registration_no",
+                            androidHttpTransport.call(NAMESPACE1 + "Get_Registration_no",
                                     envelope);
 
                             SoapObject response = (SoapObject) envelope.getResponse();
@@ -887,7 +887,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                                 androidHttpTransport = new HttpTransportSE(URL1);
 
                                 androidHttpTransport.debug = true;
-                                androidHttpTransport.call(SOAP_ACTION + "Get_Child_Registration_no",
+                                androidHttpTransport.call(NAMESPACE1 + "Get_Child_Registration_no",
                                         envelope);
 
                                 SoapObject response = (SoapObject) envelope.getResponse();
@@ -1702,7 +1702,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                 if (groupPosition == 4) {
                     if (Str.equalsIgnoreCase(getString(R.string.lb_wp_bw))) {
                         Intent i = new Intent(getApplicationContext(),
-                                WorkPlan_menu.class);
+                                WorkPlan_menu_vhsn.class);
                         i.putExtra("arep_id", 5);
                         i.putExtra("asha_id", asha_id);
                         i.putExtra("village", village_code);
@@ -1725,7 +1725,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                 }
                 if (Str.equalsIgnoreCase(getString(R.string.lb_wp_aw))) {
                     Intent i = new Intent(getApplicationContext(),
-                            WorkPlan_menu.class);
+                            WorkPlan_menu_vhsn.class);
                     i.putExtra("arep_id", 1);
                     i.putExtra("asha_id", asha_id);
                     i.putExtra("village", village_code);
@@ -1747,7 +1747,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                 }
                 if (Str.equalsIgnoreCase(getString(R.string.lb_wp_sw))) {
                     Intent i = new Intent(getApplicationContext(),
-                            WorkPlan_menu.class);
+                            WorkPlan_menu_vhsn.class);
                     i.putExtra("arep_id", 2);
                     i.putExtra("asha_id", asha_id);
                     i.putExtra("village", village_code);
@@ -1769,7 +1769,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                 }
                 if (Str.equalsIgnoreCase(getString(R.string.lb_wp_sv))) {
                     Intent i = new Intent(getApplicationContext(),
-                            WorkPlan_menu.class);
+                            WorkPlan_menu_vhsn.class);
                     i.putExtra("arep_id", 11);
                     i.putExtra("asha_id", asha_id);
                     i.putExtra("village", village_code);
@@ -1791,7 +1791,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                 }
                 if (Str.equalsIgnoreCase(getString(R.string.lb_wp_vw))) {
                     Intent i = new Intent(getApplicationContext(),
-                            WorkPlan_menu.class);
+                            WorkPlan_menu_vhsn.class);
                     i.putExtra("arep_id", 3);
                     i.putExtra("asha_id", asha_id);
                     i.putExtra("village", village_code);
@@ -1813,7 +1813,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                 }
                 if (Str.equalsIgnoreCase(getString(R.string.lb_wp_as))) {
                     Intent i = new Intent(getApplicationContext(),
-                            WorkPlan_menu.class);
+                            WorkPlan_menu_vhsn.class);
                     i.putExtra("arep_id", 4);
                     i.putExtra("asha_id", asha_id);
                     i.putExtra("village", village_code);
@@ -2361,7 +2361,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                             Intent i = new Intent(getApplicationContext(),
                                     Dashboard.class);
                             i.putExtra("asha_id", asha_id);
-                            i.putExtra("arep_id", "1");
+                            i.putExtra("arep_id", 1); i.putExtra("dash", "1");
 
                             i.putExtra("state_code", state_code);
                             i.putExtra("district_code", district_code);

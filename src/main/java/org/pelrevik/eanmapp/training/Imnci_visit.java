@@ -42,6 +42,12 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.Window;
+import android.widget.CompoundButton;
 
 /**
  * Screen for recording an IMNCI visit and the child's immunisation dates. It also reacts to
@@ -2102,6 +2108,372 @@ public void onDateSet(DatePicker view, int selectedYear,
  strexdate = String.format("%04d-%02d-%02d", year37,(month37+1), day37);
 
 }};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.imnci_visit);
+		setLocale("");
+		context = this;
+		mydb = DBAdapter.getInstance(getApplicationContext());
+		// Blist and ChildReg_List put _id and asha_id as longs, Imnci_List puts asha_id as a String,
+		// and infant_no comes as a String or an Integer, so each is read whatever its type.
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			_id = String.valueOf(extras.get("_id"));
+			asha_id = extras.get("asha_id") == null ? null : String.valueOf(extras.get("asha_id"));
+			infant_no = extras.get("infant_no") == null ? "1" : String.valueOf(extras.get("infant_no"));
+			language = extras.getString("language");
+			subcenter1 = extras.getString("subcenter");
+			lastVisitDate = extras.getString("last_visit_date");
+		}
+		if (language == null || language.trim().isEmpty() || language.equals("null")) {
+			language = "en";
+		}
+		// The child's row gives its names, dates, RCH IDs and location codes.
+		c = mydb.getImnciChild(_id, infant_no);
+		if (c.moveToFirst()) {
+			cname = column("cname");
+			mname1 = column("name");
+			mobile1 = column("mobile");
+			strdob = column("dob");
+			csex1 = column("csex");
+			ChildRchId = column("crch_id");
+			rchID = column("mcts_id");
+			rchSrNO1 = column("rchSrNo");
+			infant_no = column("infant_no");
+			anm_id = column("anm_id");
+			state_code = column("state_code");
+			district_code = column("district_code");
+			healthblock_code = column("healthblock_code");
+			taluka_code = column("taluka_code");
+			HealthFacility_Type = column("HealthFacility_Type");
+			healthfacility_code = column("healthfacility_code");
+			healthsubfacility_code = column("healthsubfacility_code");
+			village_code = column("village_code");
+			if (asha_id == null) {
+				asha_id = column("asha_id");
+			}
+		}
+		mobile_id = _id + infant_no;
+		Calendar today = Calendar.getInstance();
+		cdate = today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH);
+		try {
+			dtcdate = formatter.parse(cdate);
+			dtdob = formatter.parse(strdob);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// The visit-date picker starts at the date of birth: day, month name and year of "d-MMM-yyyy".
+		strDOB = DBAdapter.strtodate(strdob);
+		String[] dobParts = strDOB.split("-");
+		if (dobParts.length == 3) {
+			dobDate = dobParts[0];
+			dobMonth = dobParts[1];
+			dobMonthNumeric = getIntMonthFromString(dobMonth);
+			dobYear = dobParts[2];
+		}
+
+		tvheading = (TextView) findViewById(R.id.tvheading);
+		tvheading.setText(getResources().getString(R.string.lb_dashboard_immunization));
+		internet_status = (ToggleButton) findViewById(R.id.internet_status);
+		radio_on = Connectivity.isConnectingToInternet(getApplicationContext());
+		internet_status.setBackgroundResource(radio_on ? R.drawable.btn_internet2 : R.drawable.btn_internet1);
+		bname = (MyTextView) findViewById(R.id.bname);
+		rchID1 = (MyTextView) findViewById(R.id.rchID1);
+		rchSrNO = (MyTextView) findViewById(R.id.rchSrNO);
+		mname = (MyTextView) findViewById(R.id.mname);
+		dob = (MyTextView) findViewById(R.id.dob);
+		gender = (MyTextView) findViewById(R.id.gender);
+		mobile = (MyTextView) findViewById(R.id.mobile);
+		bname.setText(cname);
+		rchID1.setText(getResources().getString(R.string.lb_cml_rchid) + ChildRchId);
+		rchSrNO.setText(getResources().getString(R.string.lb_cml_srno) + rchSrNO1);
+		mname.setText(getResources().getString(R.string.lb_cml_mother) + mname1);
+		dob.setText(getResources().getString(R.string.lb_cml_dob) + strDOB);
+		gender.setText(csex1);
+		mobile.setText(getResources().getString(R.string.lb_cpnc_mob) + mobile1);
+		bimage = (ImageView) findViewById(R.id.bimage);
+		imageLoader = new ImageLoader(context);
+		imageLoader.DisplayThumbnail(Environment.getExternalStorageDirectory() + "/ejan/" + _id + ".jpg", bimage);
+		bimage.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				loadPhoto(bimage, 100, 100);
+			}
+		});
+		phone = (ImageView) findViewById(R.id.phone);
+		phone.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(String.valueOf(mobile1).trim()))));
+			}
+		});
+
+		asha = (Spinner) findViewById(R.id.asha);
+		asha_adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, getAllAshaList());
+		asha_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		asha.setAdapter(asha_adapter);
+		Cursor ashaName = mydb.getAshaName(String.valueOf(asha_id));
+		if (ashaName.moveToFirst()) {
+			GetAsha_Name = ashaName.getString(ashaName.getColumnIndex("asha_name"));
+			asha.setSelection(asha_adapter.getPosition(GetAsha_Name));
+		}
+		asha.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				c = mydb.getAshaCode(parent.getItemAtPosition(position).toString());
+				if (c.moveToFirst()) {
+					asha_id = c.getString(c.getColumnIndex("asha_code"));
+				}
+			}
+
+			public void onNothingSelected(AdapterView<?> parent) {
+			}
+		});
+		death_cause = (Spinner) findViewById(R.id.death_cause);
+		death_cause.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, getAllcauseInfant()));
+		vreason = (Spinner) findViewById(R.id.vreason);
+		vreason.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, getAllVreason()));
+
+		meeting = (EditText) findViewById(R.id.meeting);
+		bcg = (EditText) findViewById(R.id.bcg);
+		opv0 = (EditText) findViewById(R.id.opv0);
+		hepb0 = (EditText) findViewById(R.id.hepb0);
+		vitk = (EditText) findViewById(R.id.vitk);
+		poliyo1 = (EditText) findViewById(R.id.poliyo1);
+		poliyo2 = (EditText) findViewById(R.id.poliyo2);
+		poliyo3 = (EditText) findViewById(R.id.poliyo3);
+		dpt1 = (EditText) findViewById(R.id.dpt1);
+		dpt2 = (EditText) findViewById(R.id.dpt2);
+		dpt3 = (EditText) findViewById(R.id.dpt3);
+		pentavalent1 = (EditText) findViewById(R.id.pentavalent1);
+		pentavalent2 = (EditText) findViewById(R.id.pentavalent2);
+		pentavalent3 = (EditText) findViewById(R.id.pentavalent3);
+		hepb1 = (EditText) findViewById(R.id.hepb1);
+		hepb2 = (EditText) findViewById(R.id.hepb2);
+		hepb3 = (EditText) findViewById(R.id.hepb3);
+		editText_rota1 = (EditText) findViewById(R.id.editText_rota1);
+		editText_rota2 = (EditText) findViewById(R.id.editText_rota2);
+		editText_rota3 = (EditText) findViewById(R.id.editText_rota3);
+		editText_ipv1 = (EditText) findViewById(R.id.editText_ipv1);
+		editText_ipv2 = (EditText) findViewById(R.id.editText_ipv2);
+		khasra = (EditText) findViewById(R.id.khasra);
+		khasra2 = (EditText) findViewById(R.id.khasra2);
+		editText_mr = (EditText) findViewById(R.id.editText_mr);
+		vitamina = (EditText) findViewById(R.id.vitamina);
+		vitamina2 = (EditText) findViewById(R.id.vitamina2);
+		vitamina3 = (EditText) findViewById(R.id.vitamina3);
+		vitamina4 = (EditText) findViewById(R.id.vitamina4);
+		vitamina5 = (EditText) findViewById(R.id.vitamina5);
+		vitamina6 = (EditText) findViewById(R.id.vitamina6);
+		vitamina7 = (EditText) findViewById(R.id.vitamina7);
+		vitamina8 = (EditText) findViewById(R.id.vitamina8);
+		vitamina9 = (EditText) findViewById(R.id.vitamina9);
+		dbooster1 = (EditText) findViewById(R.id.dbooster1);
+		dbooster2 = (EditText) findViewById(R.id.dbooster2);
+		pbooster1 = (EditText) findViewById(R.id.pbooster1);
+		pbooster2 = (EditText) findViewById(R.id.pbooster2);
+		tt10 = (EditText) findViewById(R.id.tt10);
+		tt16 = (EditText) findViewById(R.id.tt16);
+		cweight = (NumberPickerBirth) findViewById(R.id.cweight);
+		cweight.setValue(f_weight);
+		adverse_sign = (RadioGroup) findViewById(R.id.adverse_sign);
+		adverse = (RadioGroup) findViewById(R.id.adverse);
+		clouser_reason = (RadioGroup) findViewById(R.id.clouser_reason);
+		place_death = (RadioGroup) findViewById(R.id.place_death);
+		case_clouser = (CheckBox) findViewById(R.id.case_clouser);
+		vname = (EditText) findViewById(R.id.vname);
+		vbatch = (EditText) findViewById(R.id.vbatch);
+		vdetail = (EditText) findViewById(R.id.vdetail);
+		nonserious_reason = (EditText) findViewById(R.id.nonserious_reason);
+		exdate = (MyTextView) findViewById(R.id.exdate);
+		death_date = (MyTextView) findViewById(R.id.death_date);
+		death_cother = (EditText) findViewById(R.id.death_cother);
+		otherreason = (EditText) findViewById(R.id.otherreason);
+		remark = (EditText) findViewById(R.id.remark);
+		lay_adverse = (LinearLayout) findViewById(R.id.lay_adverse);
+		lay_vreason = (LinearLayout) findViewById(R.id.lay_vreason);
+		lay_nonserious_reason = (LinearLayout) findViewById(R.id.lay_nonserious_reason);
+		lay_vname = (LinearLayout) findViewById(R.id.lay_vname);
+		lay_vbatch = (LinearLayout) findViewById(R.id.lay_vbatch);
+		lay_exdate = (LinearLayout) findViewById(R.id.lay_exdate);
+		lay_vdetails = (LinearLayout) findViewById(R.id.lay_vdetails);
+		lay_clouser_reason = (LinearLayout) findViewById(R.id.lay_clouser_reason);
+		lay_death_date = (LinearLayout) findViewById(R.id.lay_death_date);
+		lay_place = (LinearLayout) findViewById(R.id.lay_place);
+		lay_death_cause = (LinearLayout) findViewById(R.id.lay_death_cause);
+		lay_cause_other = (LinearLayout) findViewById(R.id.lay_cause_other);
+		lay_otherreason = (LinearLayout) findViewById(R.id.lay_otherreason);
+		for (LinearLayout hidden : new LinearLayout[] { lay_adverse, lay_vreason, lay_nonserious_reason, lay_vname, lay_vbatch,
+				lay_exdate, lay_vdetails, lay_clouser_reason, lay_death_date, lay_place, lay_death_cause, lay_cause_other, lay_otherreason }) {
+			hidden.setVisibility(View.GONE);
+		}
+		case_clouser.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+			public void onCheckedChanged(CompoundButton button, boolean checked) {
+				lay_clouser_reason.setVisibility(checked ? View.VISIBLE : View.GONE);
+			}
+		});
+		initlizeAllCalendarButtons();
+		meeting.setText(DBAdapter.strtodate(strmeeting));
+
+		// A "yes" in the IMNCI assessment opens its form, which hands its answers back through the
+		// static fields.
+		RadioGroup.OnCheckedChangeListener assessment = new RadioGroup.OnCheckedChangeListener() {
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				Class<?> form = checkedId == R.id.rb1y ? Cough.class : checkedId == R.id.rb2y ? Dehydration.class
+						: checkedId == R.id.rb3y ? Malnutrition.class : null;
+				if (form != null) {
+					startActivity(new Intent(getApplicationContext(), form));
+				}
+			}
+		};
+		rb1 = (RadioGroup) findViewById(R.id.rb1);
+		rb2 = (RadioGroup) findViewById(R.id.rb2);
+		rb3 = (RadioGroup) findViewById(R.id.rb3);
+		rb1.setOnCheckedChangeListener(assessment);
+		rb2.setOnCheckedChangeListener(assessment);
+		rb3.setOnCheckedChangeListener(assessment);
+		cscale = (ImageButton) findViewById(R.id.cscale);
+		cscale.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				startActivityForResult(new Intent(getApplicationContext(), Weight_baby.class), mRequestCode);
+			}
+		});
+		save = (Button) findViewById(R.id.save);
+		cont = (Button) findViewById(R.id.cont);
+		cont.setVisibility(View.GONE);
+		View.OnClickListener saving = new View.OnClickListener() {
+			public void onClick(View v) {
+				saveVisit(v == cont);
+			}
+		};
+		save.setOnClickListener(saving);
+		cont.setOnClickListener(saving);
+	}
+
+	private String column(String name) {
+		return c.getString(c.getColumnIndex(name));
+	}
+
+	/**
+	 * Saves the visit: each dose given (its date into the child's vaccine column and one
+	 * SetXmlChildren_tracking_new record with its immunisation code), the closure, and the IMNCI
+	 * weight and answers. With a measles or DPT booster dose, "continue" then opens the child's
+	 * medical visit with that code (immu_medical).
+	 */
+	private void saveVisit(boolean medical) {
+		int closure = clouser_reason.getCheckedRadioButtonId();
+		clouser_reason1 = !case_clouser.isChecked() ? "0" : closure == R.id.death ? "death"
+				: closure == R.id.migrated ? "migrated" : closure == R.id.other ? "other" : "0";
+		case_clouser1 = String.valueOf(case_clouser.isChecked());
+		int place = place_death.getCheckedRadioButtonId();
+		place_death1 = place == R.id.hospital ? "1" : place == R.id.home ? "2" : place == R.id.transit ? "3" : "0";
+		int kind = adverse.getCheckedRadioButtonId();
+		adverse1 = kind == R.id.serious ? "1" : kind == R.id.nonserious ? "2" : "3";
+		c = mydb.getSelectCauseInfant();
+		death_cause1 = c.moveToPosition(death_cause.getSelectedItemPosition()) ? column("id") : "0";
+		c = mydb.getSelectvreason();
+		vreason1 = c.moveToPosition(vreason.getSelectedItemPosition()) ? column("id") : "0";
+		if ((float) cweight.getValue() < 0.5) {
+			showAlert(getResources().getString(R.string.lb_cpnc_pecw));
+		} else if (clouser_reason1.equals("death") && death_date1.length() == 0) {
+			showAlert(getResources().getString(R.string.lb_cpnc_peidd));
+		} else if (clouser_reason1.equals("death") && death_cause1.equals("0")) {
+			showAlert(getResources().getString(R.string.msgDeathReason));
+		} else if (mydb.isRecordFailed(mobile_id)) {
+			showAlert(getString(R.string.sync_failed_msg));
+		} else {
+			String[][] doses = { { immbcg, strbcg, "bcg0" }, { immopv0, opv01, "opv0" }, { immhepb0, hepb01, "hepb0" },
+					{ null, vitk1, "vitk" }, { immpoliyo1, strpoliyo1, "opv1" }, { immpoliyo2, strpoliyo2, "opv2" },
+					{ immpoliyo3, strpoliyo3, "opv3" }, { immdpt1, strdpt1, "dpt1" }, { immdpt2, strdpt2, "dpt2" },
+					{ immdpt3, strdpt3, "dpt3" }, { immpentavalent1, strpentavalent1, "pentavelent1" },
+					{ immpentavalent2, strpentavalent2, "pentavalent2" }, { immpentavalent3, strpentavalent3, "pentavalent3" },
+					{ immhepb1, strhepb1, "hepb1" }, { immhepb2, strhepb2, "hepb2" }, { immhepb3, strhepb3, "hepb3" },
+					{ immRota1, strRota1, "rota1" }, { immRota2, strRota2, "rota2" }, { immRota3, strRota3, "rota3" },
+					{ immIpv1, stripv1, "ipv1" }, { immIpv2, stripv2, "ipv2" }, { immkhasra, strkhasra, "khasra" },
+					{ immkhasra2, strkhasra2, "khasra2" }, { immMr, strMr, "mr" }, { immdbooster1, strdbooster1, "dbooster1" },
+					{ immdbooster2, strdbooster2, "dbooster2" }, { immpbooster1, strpbooster1, "pbooster1" },
+					{ immpbooster2, strpbooster2, null }, { immvitamina, strvitamina, "vitamina" },
+					{ immvitamina2, strvitamina2, "vitamina2" }, { immvitamina3, strvitamina3, "vitamina3" },
+					{ immvitamina4, strvitamina4, "vitamina4" }, { immvitamina5, strvitamina5, "vitamina5" },
+					{ immvitamina6, strvitamina6, "vitamina6" }, { immvitamina7, strvitamina7, "vitamina7" },
+					{ immvitamina8, strvitamina8, "vitamina8" }, { immvitamina9, strvitamina9, "vitamina9" },
+					{ immtt10, strtt10, "tt10" }, { immtt16, strtt16, "tt16" } };
+			boolean queued = false;
+			for (String[] dose : doses) {
+				if (dose[1] != null) {
+					mydb.insertImmunization(_id, ChildRchId, infant_no, cname, asha_id, anm_id, village_code, dose[2], dose[0], dose[1]);
+					if (dose[0] != null) {
+						queueTracking(dose[0], dose[1]);
+						queued = true;
+					}
+				}
+			}
+			// A case closed without a dose still goes up, with no immunisation code.
+			if (!queued && !clouser_reason1.equals("0")) {
+				queueTracking("", "");
+			}
+			String answers = ("Cough " + cough1 + "/" + cough2 + "/" + cough3 + "; Dehydration " + dehydration01 + "/"
+					+ dehydration02 + "/" + dehydration03 + "/" + dehydration04 + "/" + dehydration05 + "/" + dehydration06
+					+ "/" + dehydration07 + "/" + dehydration08 + "/" + dehydration09 + "; Malnutrition " + mainutrition1
+					+ "/" + mainutrition2 + "/" + mainutrition3).replace("null", "");
+			mydb.insertImnciVisit(_id, ChildRchId, strmeeting, String.valueOf(cweight.getValue()), answers, clouser_reason1,
+					death_date1);
+			Toast.makeText(getApplicationContext(), getResources().getString(R.string.regAlert), Toast.LENGTH_SHORT).show();
+			if (medical) {
+				Intent i = new Intent(getApplicationContext(), Child_medical.class);
+				i.putExtra("_id", _id);
+				i.putExtra("asha_id", asha_id);
+				i.putExtra("anm_id", anm_id);
+				i.putExtra("rchSrNO", rchSrNO1);
+				i.putExtra("state_code", state_code);
+				i.putExtra("district_code", district_code);
+				i.putExtra("healthblock_code", healthblock_code);
+				i.putExtra("healthfacility_code", healthfacility_code);
+				i.putExtra("healthsubfacility_code", healthsubfacility_code);
+				i.putExtra("village_code", village_code);
+				i.putExtra("taluka_code", taluka_code);
+				i.putExtra("language", language);
+				i.putExtra("cweight", String.valueOf(cweight.getValue()));
+				i.putExtra("cname", cname);
+				i.putExtra("mname", mname1);
+				i.putExtra("mobile", mobile1);
+				i.putExtra("meeting", strmeeting);
+				i.putExtra("csex1", csex1);
+				i.putExtra("infant_no", infant_no);
+				i.putExtra("dob", strdob);
+				i.putExtra("ChildRchId", ChildRchId);
+				i.putExtra("rchID", rchID);
+				i.putExtra("immu_medical", immu_medical);
+				startActivity(i);
+			}
+			finish();
+		}
+	}
+
+	/** Queues one SetXmlChildren_tracking_new record (one dose, or the closure alone). */
+	private void queueTracking(String immuCode, String immuDate) {
+		String tracking = "<NewDataSet><Records><SNo>" + rchSrNO1 + "</SNo><State_Code>" + state_code
+				+ "</State_Code><District_Code>" + district_code + "</District_Code><Rural_Urban>R</Rural_Urban><HealthBlock_Code>"
+				+ healthblock_code + "</HealthBlock_Code><Taluka_Code>" + taluka_code + "</Taluka_Code><HealthFacility_Type>"
+				+ HealthFacility_Type + "</HealthFacility_Type><HealthFacility_Code>" + healthfacility_code
+				+ "</HealthFacility_Code><HealthSubFacility_Code>" + healthsubfacility_code + "</HealthSubFacility_Code><Village_Code>"
+				+ village_code + "</Village_Code><Registration_no>";
+		String tracking1 = "</Registration_no><Immu_code>" + immuCode + "</Immu_code><Immu_date>" + immuDate
+				+ "</Immu_date><Vac_Name>" + TextUtils.htmlEncode(vname.getText().toString()) + "</Vac_Name><Vac_batch>"
+				+ TextUtils.htmlEncode(vbatch.getText().toString()) + "</Vac_batch><Vac_manuf>"
+				+ TextUtils.htmlEncode(vdetail.getText().toString()) + "</Vac_manuf><Vac_exp_date>" + strexdate
+				+ "</Vac_exp_date><AEFI_Serious>" + adverse1 + "</AEFI_Serious><Serious_Reason>"
+				+ (adverse1.equals("1") ? vreason1 : TextUtils.htmlEncode(nonserious_reason.getText().toString()))
+				+ "</Serious_Reason><Case_closure>" + case_clouser1 + "</Case_closure><Reason_closure>" + clouser_reason1
+				+ "</Reason_closure><DeathDate>" + death_date1 + "</DeathDate><DeathPlace>" + place_death1
+				+ "</DeathPlace><Death_reason>" + death_cause1 + "</Death_reason><Other_reason>"
+				+ TextUtils.htmlEncode(otherreason.getText().toString() + death_cother.getText().toString())
+				+ "</Other_reason><Remarks>" + TextUtils.htmlEncode(remark.getText().toString()) + "</Remarks><ANM_ID>"
+				+ anm_id + "</ANM_ID><ASHA_ID>" + asha_id + "</ASHA_ID><IP_address>0</IP_address><Created_by>" + anm_id
+				+ "</Created_by><Mobile_ID>" + mobile_id + "</Mobile_ID><Created_On>" + cdate + "</Created_On></Records></NewDataSet>";
+		mydb.sendGPRSNIC(tracking.replace("null", ""), tracking1.replace("null", ""), 0, mobile_id, ChildRchId,
+				"SetXmlChildren_tracking_new", "0");
+	}
 
 	/**
 	 * Sets every date field to today and attaches its date picker listener. The numbering is out

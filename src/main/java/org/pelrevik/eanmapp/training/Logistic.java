@@ -122,9 +122,7 @@ public class Logistic extends ParentActivity implements
 			
 			int pent1 = Integer.parseInt((mydb.getPentavalent1(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent1(cdate));
 			int pent2 = Integer.parseInt((mydb.getPentavalent2(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent2(cdate));
-			// pent3 is filled from getPentavalent2, the same source as pent2, so the pentavalent
-			// total counts that value twice.
-			int pent3 = Integer.parseInt((mydb.getPentavalent2(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent2(cdate));
+			int pent3 = Integer.parseInt((mydb.getPentavalent3(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent3(cdate));
 			
 			// A missing value adds -1 to each sum, so three empty days give a total of -3 and a
 			// negative requirement is displayed.
@@ -495,8 +493,7 @@ public class Logistic extends ParentActivity implements
 		opvsyringereq = (MyTextView) findViewById(R.id.opvsyringereq);
 		opvreconstitution = (MyTextView) findViewById(R.id.opvreconstitution);
 
-		// Today's date is read again, and the unpadded result is what the first round of queries
-		// receives.
+		// Today's date is read again for the first round of queries.
 		Calendar cal1 = Calendar.getInstance();
 
 		yearmc = cal1.get(Calendar.YEAR);
@@ -504,9 +501,8 @@ public class Logistic extends ParentActivity implements
 
 		daymc = cal1.get(Calendar.DAY_OF_MONTH);
 
-		// Unlike the picker, this key is not zero-padded, e.g. "2024-3-5" rather than
-		// "2024-03-05", so on the first display the database is asked with another format.
-		cdate = yearmc + "-" + (monthmc + 1) + "-" + daymc;
+		// Zero-padded like the picker's key, e.g. "2024-03-05", the form the dates are stored in.
+		cdate = String.format("%04d-%02d-%02d", yearmc, monthmc + 1, daymc);
 
 		try {
 			dtcdate = formatter.parse(yearmc + "-" + (monthmc + 1) + "-" + daymc);
@@ -530,8 +526,7 @@ public class Logistic extends ParentActivity implements
 
 		int pent1 = Integer.parseInt((mydb.getPentavalent1(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent1(cdate));
 		int pent2 = Integer.parseInt((mydb.getPentavalent2(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent2(cdate));
-		// As in the listener, pent3 reads getPentavalent2.
-		int pent3 = Integer.parseInt((mydb.getPentavalent2(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent2(cdate));
+		int pent3 = Integer.parseInt((mydb.getPentavalent3(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent3(cdate));
 		
 		pentadose1 = pent1 +pent2+pent3;
 		

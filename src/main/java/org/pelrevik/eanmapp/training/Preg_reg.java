@@ -1,8 +1,10 @@
 package org.pelrevik.eanmapp.training;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationListener;
@@ -11,9 +13,11 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -863,4 +867,560 @@ public class Preg_reg extends SuperActivity implements
         }
 
     };
+
+	/** The check boxes of the code dialogs, check1 to check12. */
+	private static final int[] CHECKS = { R.id.check1, R.id.check2, R.id.check3, R.id.check4, R.id.check5,
+			R.id.check6, R.id.check7, R.id.check8, R.id.check9, R.id.check10, R.id.check11, R.id.check12 };
+
+	/**
+	 * The pregnancy of an EC (Ec_tracking when she is found pregnant, Preg_List, the pending list)
+	 * on the layout of DirectPW: registration and medical history are saved to preg and preg_reg
+	 * and queued as SetXmlMother_registration_new and SetXmlMother_medical_new.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.preg_reg);
+		setLocale("");
+		mydb = DBAdapter.getInstance(getApplicationContext());
+		language = ((GlobalVariable) getApplication()).getLocale();
+		Bundle extras = getIntent().getExtras();
+		if (extras == null) {
+			extras = new Bundle();
+		}
+		ecs1 = extras.getString("ecs");
+		ecs_id = extras.getString("id");
+		name1 = extras.getString("name");
+		hname1 = extras.getString("hname");
+		mobile1 = extras.getString("mobile");
+		address1 = extras.getString("address");
+		adhar1 = extras.getString("adhar");
+		age1 = extras.getString("age");
+		hage1 = extras.getString("hage");
+		asha_id = extras.getString("asha_id");
+		anm_id = extras.getString("anm_id");
+		state_code = extras.getString("state_code");
+		district_code = extras.getString("district_code");
+		healthblock_code = extras.getString("healthblock_code");
+		healthfacility_code = extras.getString("healthfacility_code");
+		healthsubfacility_code = extras.getString("healthsubfacility_code");
+		village_code = extras.getString("village_code");
+		taluka_code = extras.getString("taluka_code");
+		HealthFacility_Type = extras.getString("HealthFacility_Type");
+		rchSrNo = extras.getString("rchSrNo");
+		rch_id = extras.getString("rch_id");
+		subcenter1 = extras.getString("subcenter");
+		survey_date = extras.getString("survey_date") != null ? extras.getString("survey_date") : extras.getString("reg_date");
+		// The couple's registration (or last visit) date: the years since then are added to her age.
+		ec_reg_date = survey_date;
+		religion11 = extras.getInt("religion");
+		caste11 = extras.getInt("caste");
+		bpl11 = extras.getInt("bpl");
+		whose_mobile1 = extras.getString("whose_mobile") == null ? whose_mobile1 : extras.getString("whose_mobile");
+		if (extras.getString("case_no") != null) {
+			case_no = extras.getString("case_no");
+		}
+		// Only a record opened again from the pending list carries pw_id; without it the VDRL and
+		// HIV dates must lie between registration and EDD.
+		pw_id = extras.getString("pw_id");
+
+		Calendar mc = Calendar.getInstance();
+		cdate = mc.get(Calendar.YEAR) + "-" + (mc.get(Calendar.MONTH) + 1) + "-" + mc.get(Calendar.DAY_OF_MONTH);
+		dtcdate = mc.getTime();
+		if (survey_date == null) {
+			survey_date = cdate;
+		}
+
+		name = (EditText) findViewById(R.id.name);
+		hname = (EditText) findViewById(R.id.hname);
+		mobile = (EditText) findViewById(R.id.mobile);
+		address = (EditText) findViewById(R.id.address);
+		adhar = (EditText) findViewById(R.id.adhar);
+		rchID = (EditText) findViewById(R.id.rchID);
+		rchSr_no = (EditText) findViewById(R.id.rchSr_no);
+		reg_date = (EditText) findViewById(R.id.reg_date);
+		et_financial_year = (EditText) findViewById(R.id.et_financial_year);
+		last_lmp = (EditText) findViewById(R.id.last_lmp);
+		edd = (EditText) findViewById(R.id.edd);
+		weekReg = (EditText) findViewById(R.id.weekReg);
+		reg12week = (EditText) findViewById(R.id.reg12week);
+		preg_dob = (EditText) findViewById(R.id.preg_dob);
+		vdrl_date = (EditText) findViewById(R.id.vdrl_date);
+		hiv_date = (EditText) findViewById(R.id.hiv_date);
+		illother = (EditText) findViewById(R.id.illother);
+		compother = (EditText) findViewById(R.id.compother);
+		lcompother = (EditText) findViewById(R.id.lcompother);
+		dplannedOther = (EditText) findViewById(R.id.et_dplannedOther);
+		tpast_health = (TextView) findViewById(R.id.tpast_health);
+		tpreg_comp = (TextView) findViewById(R.id.tpreg_comp);
+		tpreg_comp1 = (TextView) findViewById(R.id.tpreg_comp1);
+		age = (NumberPickerAge) findViewById(R.id.age);
+		hage = (NumberPickerHage) findViewById(R.id.hage);
+		weight_reg = (NumberPickerWeight) findViewById(R.id.weight_reg);
+		feet = (NumberPickerFeet) findViewById(R.id.feet);
+		caste = (RadioGroup) findViewById(R.id.caste);
+		bpl = (RadioGroup) findViewById(R.id.bpl);
+		jsy = (RadioGroup) findViewById(R.id.jsy);
+		past_health = (RadioGroup) findViewById(R.id.past_health);
+		preg_comp = (RadioGroup) findViewById(R.id.preg_comp);
+		preg_comp2 = (RadioGroup) findViewById(R.id.preg_comp1);
+		blood_test = (RadioGroup) findViewById(R.id.blood_test);
+		vdrl = (RadioGroup) findViewById(R.id.vdrl);
+		hiv = (RadioGroup) findViewById(R.id.hiv);
+		vdrl_result = (RadioGroup) findViewById(R.id.vdrl_result);
+		hiv_result = (RadioGroup) findViewById(R.id.hiv_result);
+		lay_age = (LinearLayout) findViewById(R.id.lay_age);
+		lay_preg_dob = (LinearLayout) findViewById(R.id.lay_preg_dob);
+		lay_illother = (LinearLayout) findViewById(R.id.lay_illother);
+		lay_compother = (LinearLayout) findViewById(R.id.lay_compother);
+		lay_lcompother = (LinearLayout) findViewById(R.id.lay_lcompother);
+		lay_tpast_health = (LinearLayout) findViewById(R.id.lay_tpast_health);
+		lay_tpreg_comp = (LinearLayout) findViewById(R.id.lay_tpreg_comp);
+		lay_tpreg_comp1 = (LinearLayout) findViewById(R.id.lay_tpreg_comp1);
+		lay_plannedOther = (LinearLayout) findViewById(R.id.lay_plannedOther);
+		lay_blood_group = (LinearLayout) findViewById(R.id.lay_blood_group);
+		LinearLayout[] hidden = { lay_preg_dob, lay_illother, lay_compother, lay_lcompother, lay_tpast_health,
+				lay_tpreg_comp, lay_tpreg_comp1, lay_plannedOther, lay_blood_group };
+		for (LinearLayout layout : hidden) {
+			layout.setVisibility(View.GONE);
+		}
+		findViewById(R.id.visit).setVisibility(View.GONE);
+		ds.setPast_illness("");
+		ds.setPreg_comp("");
+		ds.setPreg_comp1("");
+
+		name.setText(name1);
+		hname.setText(hname1);
+		mobile.setText(mobile1);
+		address.setText(address1);
+		adhar.setText(adhar1);
+		rchSr_no.setText(rchSrNo);
+		rchID.setText(rch_id);
+		hage.setValue(parseAge(hage1));
+		// 29 kg is below the range: a weight must be entered.
+		weight_reg.setValue(29.0);
+		// The registration date starts at today, through the same checks as a picked date.
+		datePickerListener8.onDateSet(null, mc.get(Calendar.YEAR), mc.get(Calendar.MONTH), mc.get(Calendar.DAY_OF_MONTH));
+		age.setValue(parseAge(age1));
+
+		whose_mobile = spinner(R.id.whose_mobile, mydb.getSelectMobile(), "whose_mobile_name_" + language);
+		religion = spinner(R.id.religion, mydb.getSelectReligion(), "Name_" + language);
+		blood_group = spinner(R.id.blood_group, mydb.getSelectBloodGroup(), "blood_group");
+		delivery_planned = spinner(R.id.delivery_planned, mydb.getSelectDPlace(), "place");
+		result_preg = spinner(R.id.result_preg, mydb.getSelectDOutcome(), "outcome_" + language);
+		result_preg1 = spinner(R.id.result_preg1, mydb.getSelectDOutcome(), "outcome_" + language);
+		total_preg = (Spinner) findViewById(R.id.total_preg);
+		lables = new ArrayList<String>();
+		for (int i = 0; i <= 5; i++) {
+			lables.add(String.valueOf(i));
+		}
+		total_preg.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, lables));
+		total_preg.setOnItemSelectedListener(this);
+
+		int[] dateButtons = { R.id.date_reg, R.id.date_last_lmp, R.id.buttonPreg_dob, R.id.date_vdrl, R.id.date_hiv };
+		final int[] dialogs = { DATE_DIALOG_ID8, DATE_DIALOG_ID, DATE_DIALOG_ID9, DATE_DIALOG_ID10, DATE_DIALOG_ID11 };
+		for (int i = 0; i < dateButtons.length; i++) {
+			final int dialog = dialogs[i];
+			findViewById(dateButtons[i]).setOnClickListener(new View.OnClickListener() {
+				@SuppressWarnings("deprecation")
+				public void onClick(View v) {
+					showDialog(dialog);
+				}
+			});
+		}
+		findViewById(R.id.next2).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				save(false);
+			}
+		});
+		findViewById(R.id.cont).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				save(true);
+			}
+		});
+		findViewById(R.id.back2).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+
+	private static double parseAge(String value) {
+		try {
+			return Double.parseDouble(value.trim());
+		} catch (RuntimeException e) {
+			return 9.0;
+		}
+	}
+
+	private Spinner spinner(int id, Cursor c, String column) {
+		List<String> values = new ArrayList<String>();
+		while (c.moveToNext()) {
+			values.add(c.getString(c.getColumnIndex(column)));
+		}
+		c.close();
+		Spinner spinner = (Spinner) findViewById(id);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, values);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner.setAdapter(adapter);
+		spinner.setOnItemSelectedListener(this);
+		return spinner;
+	}
+
+	/** The first column of the first row, or the fallback when there is none. */
+	private static String first(Cursor c, String fallback) {
+		String value = c.moveToFirst() ? c.getString(0) : fallback;
+		c.close();
+		return value;
+	}
+
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		String label = parent.getItemAtPosition(position).toString();
+		switch (parent.getId()) {
+		case R.id.whose_mobile:
+			whose_mobile1 = first(mydb.getMobileCode(label), whose_mobile1);
+			break;
+		case R.id.religion:
+			religion1 = first(mydb.getReligionCode(label), "0");
+			break;
+		case R.id.blood_group:
+			blood_group1 = first(mydb.getBgroupCode(label), "0");
+			break;
+		case R.id.delivery_planned:
+			delivery_place1 = first(mydb.getDPlaceCode(label), "0");
+			// A planned place other than "Select" is named in the text field.
+			lay_plannedOther.setVisibility(delivery_place1.equals("0") ? View.GONE : View.VISIBLE);
+			break;
+		case R.id.result_preg:
+			result_preg2 = first(mydb.getOutcomeCode(label), "0");
+			break;
+		case R.id.result_preg1:
+			result_preg3 = first(mydb.getOutcomeCode(label), "0");
+			break;
+		case R.id.total_preg:
+			total_preg1 = label;
+			totalPreg = Integer.parseInt(label);
+			break;
+		}
+	}
+
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+
+	/** The radio buttons of the layout call this (android:onClick). */
+	public void onRadioButtonClicked(View view) {
+		if (!((RadioButton) view).isChecked()) {
+			return;
+		}
+		switch (view.getId()) {
+		case R.id.sagey:
+			lay_preg_dob.setVisibility(View.VISIBLE);
+			lay_age.setVisibility(View.GONE);
+			break;
+		case R.id.sagen:
+			lay_preg_dob.setVisibility(View.GONE);
+			lay_age.setVisibility(View.VISIBLE);
+			break;
+		case R.id.normal:
+			ds.setPast_illness("");
+			lay_tpast_health.setVisibility(View.GONE);
+			lay_illother.setVisibility(View.GONE);
+			break;
+		case R.id.abnormal:
+			pickCodes(R.layout.past_illness, "ABCDEFGHIZ", 0);
+			break;
+		case R.id.preg_comp_yes:
+			pickCodes(R.layout.preg_comp, "ABCDEFZGHIJK", 1);
+			break;
+		case R.id.preg_comp_no:
+			ds.setPreg_comp("");
+			lay_tpreg_comp.setVisibility(View.GONE);
+			lay_compother.setVisibility(View.GONE);
+			break;
+		case R.id.preg_comp1_yes:
+			pickCodes(R.layout.preg_comp, "ABCDEFZGHIJK", 2);
+			break;
+		case R.id.preg_comp1_no:
+			ds.setPreg_comp1("");
+			lay_tpreg_comp1.setVisibility(View.GONE);
+			lay_lcompother.setVisibility(View.GONE);
+			break;
+		case R.id.blood_testy:
+			lay_blood_group.setVisibility(View.VISIBLE);
+			break;
+		case R.id.blood_testn:
+			lay_blood_group.setVisibility(View.GONE);
+			blood_group1 = "0";
+			break;
+		}
+	}
+
+	/**
+	 * A dialog of check boxes, one letter each (letters in the order of check1, check2 ...); "Z"
+	 * asks for the other text. which: 0 past illness, 1 last pregnancy, 2 pregnancy before it.
+	 */
+	private void pickCodes(int layoutId, final String letters, final int which) {
+		String current = which == 0 ? ds.getPast_illness() : which == 1 ? ds.getPreg_comp() : ds.getPreg_comp1();
+		myDialog = new Dialog(this);
+		myDialog.setContentView(layoutId);
+		final CheckBox[] boxes = new CheckBox[letters.length()];
+		for (int i = 0; i < boxes.length; i++) {
+			boxes[i] = (CheckBox) myDialog.findViewById(CHECKS[i]);
+			boxes[i].setChecked(current.indexOf(letters.charAt(i)) >= 0);
+		}
+		myDialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				StringBuilder codes = new StringBuilder();
+				for (int i = 0; i < boxes.length; i++) {
+					if (boxes[i].isChecked()) {
+						codes.append(letters.charAt(i));
+					}
+				}
+				String code = codes.toString();
+				int other = code.contains("Z") ? View.VISIBLE : View.GONE;
+				if (which == 0) {
+					ds.setPast_illness(code);
+					tpast_health.setText(getPastIllness(code, ""));
+					lay_tpast_health.setVisibility(View.VISIBLE);
+					lay_illother.setVisibility(other);
+				} else if (which == 1) {
+					ds.setPreg_comp(code);
+					tpreg_comp.setText(getComplicationName(code));
+					lay_tpreg_comp.setVisibility(View.VISIBLE);
+					lay_compother.setVisibility(other);
+				} else {
+					ds.setPreg_comp1(code);
+					tpreg_comp1.setText(getComplicationName(code));
+					lay_tpreg_comp1.setVisibility(View.VISIBLE);
+					lay_lcompother.setVisibility(other);
+				}
+				myDialog.dismiss();
+			}
+		});
+		myDialog.show();
+	}
+
+	@SuppressWarnings("deprecation")
+	protected Dialog onCreateDialog(int id) {
+		DatePickerDialog dialog;
+		Calendar today = Calendar.getInstance();
+		switch (id) {
+		case DATE_DIALOG_ID:
+			// The LMP lies 35 days to 10 months before the registration date.
+			Calendar max = Calendar.getInstance();
+			max.setTime(dtreg_date);
+			max.add(Calendar.DAY_OF_MONTH, -35);
+			Calendar min = Calendar.getInstance();
+			min.setTime(dtreg_date);
+			min.add(Calendar.MONTH, -10);
+			dialog = new DatePickerDialog(this, datePickerListener, max.get(Calendar.YEAR), max.get(Calendar.MONTH),
+					max.get(Calendar.DAY_OF_MONTH));
+			datePicker = dialog.getDatePicker();
+			try {
+				datePicker.setMinDate(min.getTimeInMillis());
+				datePicker.setMaxDate(max.getTimeInMillis());
+			} catch (IllegalArgumentException e) {
+				// the calendar view refuses limits around its own date; the listener checks the date
+			}
+			dialog.setOnCancelListener(((GlobalVariable) getApplication()).clearDateField(last_lmp));
+			return dialog;
+		case DATE_DIALOG_ID8:
+			dialog = new DatePickerDialog(this, datePickerListener8, year8, month8, day8);
+			dialog.getDatePicker().setMaxDate(today.getTimeInMillis());
+			return dialog;
+		case DATE_DIALOG_ID9:
+			dialog = new DatePickerDialog(this, datePickerListener9, year9, month9, day9);
+			// A woman registered is at least ten years old.
+			today.add(Calendar.YEAR, -10);
+			dialog.getDatePicker().setMaxDate(today.getTimeInMillis());
+			return dialog;
+		case DATE_DIALOG_ID10:
+			dialog = new DatePickerDialog(this, datePickerListener10, today.get(Calendar.YEAR),
+					today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+			dialog.getDatePicker().setMaxDate(today.getTimeInMillis());
+			return dialog;
+		case DATE_DIALOG_ID11:
+			dialog = new DatePickerDialog(this, datePickerListener11, today.get(Calendar.YEAR),
+					today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+			dialog.getDatePicker().setMaxDate(today.getTimeInMillis());
+			return dialog;
+		}
+		return null;
+	}
+
+	/** The date of birth from the age (today minus the age in years). */
+	public void setCurrentDateOnView9() {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.YEAR, -Integer.parseInt(age1));
+		year9 = c.get(Calendar.YEAR);
+		month9 = c.get(Calendar.MONTH);
+		day9 = c.get(Calendar.DAY_OF_MONTH);
+		preg_dob.setText(String.format("%d-%s-%d", day9, DBAdapter.hmstr[month9], year9));
+		strpreg_dob = String.format("%04d-%02d-%02d", year9, month9 + 1, day9);
+	}
+
+	/** Whole years from the earlier date to the later one (a birthday not yet reached does not count). */
+	public static int getDiffYears(Date later, Date earlier) {
+		Calendar a = Calendar.getInstance();
+		a.setTime(earlier);
+		Calendar b = Calendar.getInstance();
+		b.setTime(later);
+		int years = b.get(Calendar.YEAR) - a.get(Calendar.YEAR);
+		if (b.get(Calendar.DAY_OF_YEAR) < a.get(Calendar.DAY_OF_YEAR)) {
+			years--;
+		}
+		return years;
+	}
+
+	private String checked(RadioGroup group, int[] ids, String[] codes, String none) {
+		for (int i = 0; i < ids.length; i++) {
+			if (group.getCheckedRadioButtonId() == ids[i]) {
+				return codes[i];
+			}
+		}
+		return none;
+	}
+
+	private String text(EditText field) {
+		return field.getText().toString().trim();
+	}
+
+	void save(boolean ancNext) {
+		c = mydb.getRchId(ecs_id == null ? "" : ecs_id);
+		if (c.moveToFirst() && c.getString(0) != null) {
+			rch_id = c.getString(0);
+		}
+		c.close();
+		_id = pw_id != null ? pw_id : ecs_id + case_no;
+		float kg = (float) weight_reg.getValue();
+		if (strlmp == null || strlmp.length() == 0) {
+			showAlert(getString(R.string.lmp_date));
+		} else if (text(name).length() == 0) {
+			showAlert(getString(R.string.EnterName));
+		} else if (age.getValue() < 10 || age.getValue() > 49) {
+			showAlert(getString(R.string.msgAgeError));
+		} else if (kg < 30 || kg > 200) {
+			showAlert(getString(R.string.rWeightMsg));
+		} else if (ds.getPast_illness().contains("Z") && text(illother).length() == 0) {
+			showAlert(getString(R.string.opi));
+		} else if (ds.getPreg_comp().contains("Z") && text(compother).length() == 0) {
+			showAlert(getString(R.string.CompMsg));
+		} else if (ds.getPreg_comp1().contains("Z") && text(lcompother).length() == 0) {
+			showAlert(getString(R.string.LtLCompMsg));
+		} else if (totalPreg >= 1 && result_preg2.equals("0")) {
+			showAlert(getString(R.string.LastOutcomeMsg));
+		} else if (totalPreg > 1 && result_preg3.equals("0")) {
+			showAlert(getString(R.string.LtLOutComeMsg));
+		} else if (delivery_place1.equals("0")) {
+			showAlert(getString(R.string.DeliveryPlaceMsg));
+		} else if (vdrl.getCheckedRadioButtonId() == R.id.vdrly && strvdrl_date.length() == 0) {
+			showAlert(getString(R.string.VDRLMsg));
+		} else if (hiv.getCheckedRadioButtonId() == R.id.hivy && strhiv_date.length() == 0) {
+			showAlert(getString(R.string.HIVMsg));
+		} else if (mydb.isRecordFailed(_id)) {
+			showAlert(getString(R.string.sync_failed_msg));
+		} else {
+			caste1 = checked(caste, new int[] { R.id.sc, R.id.st, R.id.obc, R.id.other1 },
+					new String[] { "1", "2", "3", "99" }, String.valueOf(caste11));
+			bpl1 = checked(bpl, new int[] { R.id.bply, R.id.bpln, R.id.bplnk }, new String[] { "2", "1", "99" },
+					String.valueOf(bpl11));
+			jsy1 = checked(jsy, new int[] { R.id.jsyy, R.id.jsyn }, new String[] { "Y", "N" }, jsy1);
+			blood_test1 = checked(blood_test, new int[] { R.id.blood_testy, R.id.blood_testn }, new String[] { "1", "2" }, "0");
+			strvdrl = checked(vdrl, new int[] { R.id.vdrly, R.id.vdrln }, new String[] { "TRUE", "FALSE" }, "FALSE");
+			strhiv = checked(hiv, new int[] { R.id.hivy, R.id.hivn }, new String[] { "True", "False" }, "False");
+			vdrl_result1 = checked(vdrl_result, new int[] { R.id.vdrlp, R.id.vdrlne }, new String[] { "P", "N" }, "0");
+			hiv_result1 = checked(hiv_result, new int[] { R.id.hivp, R.id.hivne }, new String[] { "R", "N" }, "0");
+			// A normal history is coded "J"; no complication "L".
+			past_health1 = ds.getPast_illness().length() > 0 ? ds.getPast_illness() : "J";
+			preg_comp1 = ds.getPreg_comp().length() > 0 ? ds.getPreg_comp() : "L";
+			ltol_health1 = ds.getPreg_comp1().length() > 0 ? ds.getPreg_comp1() : "L";
+			height = String.valueOf(Math.round(feet.getValue()));
+			String strAge = String.valueOf(Math.round(age.getValue()));
+			String strHage = String.valueOf(Math.round(hage.getValue()));
+			String strWeight = String.valueOf(kg);
+			// Religion and whose mobile left at "Select" keep the couple's.
+			if (religion1.equals("0")) {
+				religion1 = String.valueOf(religion11);
+			}
+			if (whose_mobile1.equals("0") && getIntent().getStringExtra("whose_mobile") != null) {
+				whose_mobile1 = getIntent().getStringExtra("whose_mobile");
+			}
+
+			mydb.insertPreg(asha_id, _id, text(name), strAge, ecs_id, text(hname), strHage, text(mobile), preg_comp1,
+					strlmp, "0", height, strWeight, stredd, cdate, gps1, anm_id, state_code, district_code,
+					healthblock_code, healthfacility_code, healthsubfacility_code, village_code, taluka_code,
+					text(rchSr_no), jsy1, rch_id, case_no, HealthFacility_Type, financial_year, strreg_date);
+			mydb.insertPregReg(asha_id, _id, rch_id, strreg_date, text(rchSr_no), text(name), strAge, strpreg_dob,
+					text(address), text(hname), strHage, religion1, caste1, whose_mobile1, text(mobile), text(adhar),
+					"", "", "", "", strlmp, reg_12week, text(weekReg), stredd, past_health1, text(illother),
+					blood_group1, total_preg1, preg_comp1, result_preg3, text(compother), ltol_health1,
+					text(lcompother), result_preg2, delivery_place1, strvdrl_date, vdrl_result1, strhiv_date,
+					hiv_result1, height, strWeight, anm_id, village_code, bpl1);
+			mydb.ecUpdateEcs(ecs_id, _id);
+			mydb.ecUpdatepend(ecs1, _id);
+			mydb.pregRegStatus(ecs_id);
+
+			String location = EC_reg.locationTags(state_code, district_code, healthblock_code, taluka_code,
+					HealthFacility_Type, healthfacility_code, healthsubfacility_code, village_code);
+			String registration = "<MRXml><motherRegistration>" + location
+					+ EC_reg.xmlTags("Financial_Yr", financial_year, "Financial_Year", financial_year.substring(0, 4))
+					+ "<Registration_no>";
+			String registration1 = "</Registration_no>"
+					+ EC_reg.xmlTags("Register_srno", text(rchSr_no), "Registration_Date", strreg_date, "Name_PW",
+							text(name), "Name_H", text(hname), "Mobile_No", text(mobile), "Mobile_Relates_To",
+							whose_mobile1, "Birth_Date", strpreg_dob, "Age", strAge, "Address", text(address),
+							"Religion_Code", religion1, "Caste", caste1, "BPL_APL", bpl1, "JSY_Beneficiary", jsy1,
+							"JSY_Payment_Received", "S", "Weight", strWeight, "Delete_Mother", "0", "ANM_ID", anm_id,
+							"ASHA_ID", asha_id, "Case_no", case_no, "Created_By", anm_id, "Created_On", cdate,
+							"Mobile_ID", _id)
+					+ "</motherRegistration></MRXml>";
+			String medical = "<MMXml><motherMedical>" + location
+					+ EC_reg.xmlTags("Financial_Yr", financial_year1, "Financial_Year",
+							financial_year1 == null ? "" : financial_year1.substring(0, 4))
+					+ "<Registration_no>";
+			String medical1 = "</Registration_no>"
+					+ EC_reg.xmlTags("LMP_Date", strlmp, "EDD_Date", stredd, "Reg_12Weeks", reg_12week,
+							"Blood_Group", blood_group1, "BloodGroup_Test", blood_test1, "Past_Illness", past_health1,
+							"OtherPast_Illness", text(illother), "No_Of_Pregnancy", total_preg1,
+							"Last_Preg_Complication", preg_comp1, "Other_Last_Complication", text(compother),
+							"Outcome_Last_Preg", result_preg2, "L2L_Preg_Complication", ltol_health1,
+							"Other_L2L_Complication", text(lcompother), "Outcome_L2L_Preg", result_preg3,
+							"Expected_delivery_place", delivery_place1, "Place_name", text(dplannedOther),
+							"DeliveryLocationID", ex_delivery_loc, "VDRL_Test", strvdrl, "VDRL_Date", strvdrl_date,
+							"VDRL_Result", vdrl_result1, "HIV_Test", strhiv, "HIV_Date", strhiv_date, "HIV_Result",
+							hiv_result1, "ANM_ID", anm_id, "ASHA_ID", asha_id, "Case_no", case_no, "Created_By",
+							anm_id, "Created_On", cdate, "Mobile_ID", _id)
+					+ "</motherMedical></MMXml>";
+			mydb.sendGPRSNIC(registration, registration1, 0, _id, rch_id, "SetXmlMother_registration_new", "0");
+			mydb.sendGPRSNIC(medical, medical1, 0, _id, rch_id, "SetXmlMother_medical_new", "0");
+			Toast.makeText(getApplicationContext(), getString(R.string.regAlert), Toast.LENGTH_SHORT).show();
+			if (ancNext) {
+				Intent intent = new Intent(getApplicationContext(), Anc_visit.class);
+				intent.putExtra("asha_id", asha_id);
+				intent.putExtra("_id", _id);
+				intent.putExtra("ec", ecs1);
+				intent.putExtra("subcenter", subcenter1);
+				startActivity(intent);
+			}
+			finish();
+		}
+	}
+
+	public void showAlert(String msg) {
+		new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.app_name)).setMessage(msg)
+				.setPositiveButton(getResources().getString(R.string.ok), null).show();
+	}
+
+	@Override
+	protected void onCreation() {
+	}
+
+	@Override
+	protected void loadInfoViews(String id) {
+	}
+
+	@Override
+	protected void loadInfotoViews(String id, int size) {
+	}
 }

@@ -442,7 +442,7 @@ public class Update extends Activity implements View.OnClickListener {
 					String[] vdrl_date = parser
 							.getValue(e, "VDRL_Date").split("T");
 
-					mydb.ServerMedical(
+					mydb.NewServerMedical(
 							parser.getValue(e, "SNo"),
 							parser.getValue(e, "State_Code"),
 							parser.getValue(e, "District_Code"),
@@ -610,7 +610,7 @@ public class Update extends Activity implements View.OnClickListener {
 					map.put("BloodGroup_Test",
 							parser.getValue(e, "BloodGroup_Test"));
 
-					mydb.ServerMedical(
+					mydb.NewServerMedical(
 							parser.getValue(e, "SNo"),
 							parser.getValue(e, "State_Code"),
 							parser.getValue(e, "District_Code"),
@@ -982,7 +982,7 @@ public class Update extends Activity implements View.OnClickListener {
 				resultString = androidHttpTransport.responseDump;
 				XMLParser parser = new XMLParser();
 				Document doc = parser.getDomElement(resultString);
-				NodeList nl = doc.getElementsByTagName("NewDataSet");
+				NodeList nl = doc.getElementsByTagName("Records");
 
 				for (int i = 0; i < nl.getLength(); i++) {
 					HashMap<String, String> map = new HashMap<String, String>();
@@ -2012,7 +2012,7 @@ public class Update extends Activity implements View.OnClickListener {
 				resultString = androidHttpTransport.responseDump;
 				XMLParser parser = new XMLParser();
 				Document doc = parser.getDomElement(resultString);
-				NodeList nl = doc.getElementsByTagName("NewDataSet");
+				NodeList nl = doc.getElementsByTagName("Records");
 				for (int i = 0; i < nl.getLength(); i++) {
 					HashMap<String, String> map = new HashMap<String, String>();
 					Element e = (Element) nl.item(i);
@@ -2934,7 +2934,7 @@ public class Update extends Activity implements View.OnClickListener {
 				resultString = androidHttpTransport.responseDump;
 				XMLParser parser = new XMLParser();
 				Document doc = parser.getDomElement(resultString);
-				NodeList nl = doc.getElementsByTagName("NewDataSet");
+				NodeList nl = doc.getElementsByTagName("Records");
 				for (int i = 0; i < nl.getLength(); i++) {
 					HashMap<String, String> map = new HashMap<String, String>();
 					Element e = (Element) nl.item(i);
@@ -3913,7 +3913,7 @@ public class Update extends Activity implements View.OnClickListener {
 					// VDRL_Date is passed both cut and uncut, while HIV_Date, LMP_Date and
 					// EDD_Date are passed cut only; keep the argument order aligned with
 					// ServerMedical's parameters when editing.
-					mydb.ServerMedical(parser.getValue(e, "SNo"),parser.getValue(e, "State_Code"),parser.getValue(e, "District_Code"),parser.getValue(e, "Rural_Urban"),parser.getValue(e, "HealthBlock_Code"),parser.getValue(e, "Taluka_Code"),
+					mydb.NewServerMedical(parser.getValue(e, "SNo"),parser.getValue(e, "State_Code"),parser.getValue(e, "District_Code"),parser.getValue(e, "Rural_Urban"),parser.getValue(e, "HealthBlock_Code"),parser.getValue(e, "Taluka_Code"),
 							parser.getValue(e, "HealthFacility_Type"),parser.getValue(e, "HealthFacilty_Code"), parser.getValue(e, "HealthSubFacility_Code"),parser.getValue(e, "Village_Code"),parser.getValue(e, "Registration_no"),parser.getValue(e, "Financial_Yr"),
 							parser.getValue(e, "Financial_Year"),LMP_Date[0],parser.getValue(e, "Reg_12Weeks"),EDD_Date[0],parser.getValue(e, "Blood_Group"),parser.getValue(e, "Past_Illness"),parser.getValue(e, "OtherPast_Illness"),parser.getValue(e, "No_Of_Pregnancy"),
 							parser.getValue(e, "Last_Preg_Complication"),parser.getValue(e, "Other_Last_Complication"),parser.getValue(e, "Outcome_Last_Preg"),parser.getValue(e, "L2L_Preg_Complication"),parser.getValue(e, "Outcome_L2L_Preg"),parser.getValue(e, "Expected_delivery_place"),

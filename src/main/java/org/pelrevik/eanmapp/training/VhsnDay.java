@@ -25,10 +25,9 @@ public class VhsnDay extends ParentActivity implements View.OnClickListener {
 	Locale myLocale;
 	String village1, subcenter1, anm_id, subId, block1, chc1, distt1, language;
 	/**
-	 * Kept boxed. If extras are missing it stays null, and the toString calls in onClick would
-	 * then throw.
+	 * If extras are missing it stays null, and the toString calls in onClick would then throw.
 	 */
-	Integer asha_id;
+	String asha_id;
 	String state_code, district_code, healthblock_code, healthfacility_code,
 			taluka_code, village_code;
 	int rep_ind = -1;
@@ -58,7 +57,7 @@ public class VhsnDay extends ParentActivity implements View.OnClickListener {
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			asha_id = extras.getInt("asha_id");
+			asha_id = extras.getString("asha_id");
 			village1 = extras.getString("village");
 			chc1 = extras.getString("chc");
 			subcenter1 = extras.getString("subcenter");
@@ -91,15 +90,12 @@ public class VhsnDay extends ParentActivity implements View.OnClickListener {
 
 		if (butt == btnDownload) {
 			Intent i = new Intent(getApplicationContext(), Logistic_used.class);
-			// Sent as a String here but as an Integer to the work plan screen, so each target
-			// reads a different type.
 			i.putExtra("asha_id", asha_id.toString());
 			i.putExtra("chc", chc1);
 			i.putExtra("subcenter", subcenter1);
 			i.putExtra("block", block1);
 			i.putExtra("distt", distt1);
-			// subId is never assigned in this class, so anm_id is forwarded as null.
-			i.putExtra("anm_id", subId);
+			i.putExtra("anm_id", anm_id);
 			i.putExtra("state_code", state_code);
 			i.putExtra("district_code", district_code);
 			i.putExtra("healthblock_code", healthblock_code);
@@ -124,7 +120,7 @@ public class VhsnDay extends ParentActivity implements View.OnClickListener {
 			i.putExtra("subcenter", subcenter1);
 			i.putExtra("block", block1);
 			i.putExtra("distt", distt1);
-			i.putExtra("anm_id", subId);
+			i.putExtra("anm_id", anm_id);
 
 			i.putExtra("language", language);
 
@@ -144,7 +140,7 @@ public class VhsnDay extends ParentActivity implements View.OnClickListener {
 			i.putExtra("subcenter", subcenter1);
 			i.putExtra("block", block1);
 			i.putExtra("distt", distt1);
-			i.putExtra("anm_id", subId);
+			i.putExtra("anm_id", anm_id);
 			i.putExtra("state_code", state_code);
 			i.putExtra("district_code", district_code);
 			i.putExtra("healthblock_code", healthblock_code);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Lists villages from the local database; tapping one opens Due_list for that village.
+ * Lists villages from the local database; tapping one opens BeneficiaryWorkPlan, the due list, for that village.
  */
 public class VillageList extends ListActivity {
 
@@ -55,7 +55,7 @@ public class VillageList extends ListActivity {
 	        long arg3) {  
 	        	
 	        	Cursor cursor = (Cursor) adapterView.getItemAtPosition(position); 
-	        	Intent intent = new Intent(getApplicationContext(), Due_list.class);	
+	        	Intent intent = new Intent(getApplicationContext(), BeneficiaryWorkPlan.class);	
 	        	String village_code = cursor.getString(cursor.getColumnIndex("village_code"));
 	        	Toast.makeText(getApplicationContext(), ""+village_code, Toast.LENGTH_SHORT).show();
 	        	// Passes the integer 2 as "arep_id", not the arep_id string read from the extras.

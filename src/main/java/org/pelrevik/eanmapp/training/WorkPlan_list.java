@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 /**
- * This is the work-plan hub. Each tile opens WorkPlan_menu with the same location and user extras,
+ * This is the work-plan hub. Each tile opens WorkPlan_menu_vhsn with the same location and user extras,
  * and an arep_id picks the report.
  */
 public class WorkPlan_list extends ParentActivity implements View.OnClickListener {
@@ -93,9 +93,9 @@ public class WorkPlan_list extends ParentActivity implements View.OnClickListene
 	 */
 	public void onClick(View butt) {
 		if (butt == btnbeneficiary) {
-			Intent i = new Intent(getApplicationContext(), WorkPlan_menu.class);
+			Intent i = new Intent(getApplicationContext(), WorkPlan_menu_vhsn.class);
 			// The arep_id values seen are 5 for beneficiary, 1 for ANM, 2 for subcenter, 11 for
-			// service, 3 for village and 4 for ASHA. WorkPlan_menu depends on these numbers.
+			// service, 3 for village and 4 for ASHA. WorkPlan_menu_vhsn depends on these numbers.
 			i.putExtra("arep_id", 5);
 			i.putExtra("asha_id", asha_id);
 			i.putExtra("village", village1);
@@ -115,7 +115,7 @@ public class WorkPlan_list extends ParentActivity implements View.OnClickListene
 			startActivity(i);
 		}
 		if (butt == btnanm) {
-			Intent i = new Intent(getApplicationContext(), WorkPlan_menu.class);
+			Intent i = new Intent(getApplicationContext(), WorkPlan_menu_vhsn.class);
 			i.putExtra("arep_id", 1);
 			i.putExtra("asha_id", asha_id);
 			i.putExtra("village", village1);
@@ -135,7 +135,7 @@ public class WorkPlan_list extends ParentActivity implements View.OnClickListene
 			startActivity(i);
 		}
 		if (butt == btnsubcenter) {
-			Intent i = new Intent(getApplicationContext(), WorkPlan_menu.class);
+			Intent i = new Intent(getApplicationContext(), WorkPlan_menu_vhsn.class);
 			i.putExtra("arep_id", 2);
 			i.putExtra("asha_id", asha_id);
 			i.putExtra("village", village1);
@@ -155,7 +155,7 @@ public class WorkPlan_list extends ParentActivity implements View.OnClickListene
 			startActivity(i);
 		}
 		if (butt == btnservice) {
-			Intent i = new Intent(getApplicationContext(), WorkPlan_menu.class);
+			Intent i = new Intent(getApplicationContext(), WorkPlan_menu_vhsn.class);
 			i.putExtra("arep_id", 11);
 			i.putExtra("asha_id", asha_id);
 			i.putExtra("village", village1);
@@ -175,7 +175,7 @@ public class WorkPlan_list extends ParentActivity implements View.OnClickListene
 			startActivity(i);
 		}
 		if (butt == btnvillage) {
-			Intent i = new Intent(getApplicationContext(), WorkPlan_menu.class);
+			Intent i = new Intent(getApplicationContext(), WorkPlan_menu_vhsn.class);
 			i.putExtra("arep_id", 3);
 			i.putExtra("asha_id", asha_id);
 			i.putExtra("village", village1);
@@ -195,7 +195,7 @@ public class WorkPlan_list extends ParentActivity implements View.OnClickListene
 			startActivity(i);
 		}
 		if (butt == btnasha) {
-			Intent i = new Intent(getApplicationContext(), WorkPlan_menu.class);
+			Intent i = new Intent(getApplicationContext(), WorkPlan_menu_vhsn.class);
 			i.putExtra("arep_id", 4);
 			i.putExtra("asha_id", asha_id);
 			i.putExtra("village", village1);

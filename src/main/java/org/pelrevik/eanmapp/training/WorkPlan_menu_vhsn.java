@@ -436,7 +436,6 @@ public class WorkPlan_menu_vhsn extends ParentActivity implements View.OnClickLi
 		opvb_count.setText(mydb.getOpvBooster(cdate));
 		measles2_count.setText(mydb.getMeasles2(cdate));
 		dptb1_count.setText(mydb.getdptBooster1(cdate));
-		dptb1_count.setText(mydb.getdptBooster2(cdate));
 		penta1_count.setText(mydb.getPentavalent1(cdate));
 		penta2_count.setText(mydb.getPentavalent2(cdate));
 		penta3_count.setText(mydb.getPentavalent3(cdate));
@@ -866,6 +865,7 @@ public class WorkPlan_menu_vhsn extends ParentActivity implements View.OnClickLi
 			
 			workplanImmuChildMax.setVisibility(View.GONE);
 			workplanImmuChild.setVisibility(View.VISIBLE);
+			dptb1.setVisibility(View.GONE);
 			month16_dose.setVisibility(View.GONE);
 			month16_Min.setVisibility(View.GONE);
 			opvb.setVisibility(View.GONE);
@@ -918,6 +918,7 @@ public class WorkPlan_menu_vhsn extends ParentActivity implements View.OnClickLi
 			
 			month16_dose.setVisibility(View.GONE);
 			month16_Min.setVisibility(View.VISIBLE);
+			dptb1.setVisibility(View.VISIBLE);
 			opvb.setVisibility(View.VISIBLE);
 			je2.setVisibility(View.VISIBLE);
 			measles2.setVisibility(View.VISIBLE);
@@ -929,6 +930,7 @@ public class WorkPlan_menu_vhsn extends ParentActivity implements View.OnClickLi
 			month16_dose.setVisibility(View.VISIBLE);
 			month16_Min.setVisibility(View.GONE);
 			
+			dptb1.setVisibility(View.GONE);
 			opvb.setVisibility(View.GONE);
 			je2.setVisibility(View.GONE);
 			measles2.setVisibility(View.GONE);
@@ -2517,8 +2519,7 @@ public class WorkPlan_menu_vhsn extends ParentActivity implements View.OnClickLi
 			opvb_count.setText(mydb.getOpvBooster(cdate));
 			measles2_count.setText(mydb.getMeasles2(cdate));
 			dptb1_count.setText(mydb.getdptBooster1(cdate));
-			dptb1_count.setText(mydb.getdptBooster2(cdate));
-			penta1_count.setText(mydb.getPentavalent1(cdate));
+				penta1_count.setText(mydb.getPentavalent1(cdate));
 			penta2_count.setText(mydb.getPentavalent2(cdate));
 			penta3_count.setText(mydb.getPentavalent3(cdate));
 			je1_count.setText(mydb.getje1(cdate));
