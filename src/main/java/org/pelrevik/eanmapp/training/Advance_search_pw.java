@@ -1007,6 +1007,8 @@ protected void onPreExecute() {
 				while (_mode < 9) {
 
 					SoapObject request = new SoapObject(NAMESPACE1,	METHOD_NAME2);
+					request.addProperty("id", ((GlobalVariable) getApplication()).getWebserviceId());
+					request.addProperty("pwd", ((GlobalVariable) getApplication()).getWebservicePwd());
 					request.addProperty("ANM_ID", 0);
 					request.addProperty("State_Code", stateCode);
 					request.addProperty("District_Code", 0);

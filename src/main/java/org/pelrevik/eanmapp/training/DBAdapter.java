@@ -2098,7 +2098,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
     /** Children born under 2.5 kg. */
     public Cursor getLBWChildList() {
-        return db().rawQuery("SELECT * FROM preg WHERE " + CHILD_ROW
+        return db().rawQuery("SELECT *, 4 AS pera FROM preg WHERE " + CHILD_ROW
                 + " AND CAST(IFNULL(cweight,'0') AS REAL)>0 AND CAST(cweight AS REAL)<2.5 ORDER BY cname", null);
     }
 

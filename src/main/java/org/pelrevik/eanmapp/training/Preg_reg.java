@@ -1267,7 +1267,8 @@ public class Preg_reg extends SuperActivity implements
 		Calendar b = Calendar.getInstance();
 		b.setTime(later);
 		int years = b.get(Calendar.YEAR) - a.get(Calendar.YEAR);
-		if (b.get(Calendar.DAY_OF_YEAR) < a.get(Calendar.DAY_OF_YEAR)) {
+		if (b.get(Calendar.MONTH) < a.get(Calendar.MONTH)
+				|| (b.get(Calendar.MONTH) == a.get(Calendar.MONTH) && b.get(Calendar.DAY_OF_MONTH) < a.get(Calendar.DAY_OF_MONTH))) {
 			years--;
 		}
 		return years;

@@ -2519,7 +2519,7 @@ public class WorkPlan_menu_vhsn extends ParentActivity implements View.OnClickLi
 			opvb_count.setText(mydb.getOpvBooster(cdate));
 			measles2_count.setText(mydb.getMeasles2(cdate));
 			dptb1_count.setText(mydb.getdptBooster1(cdate));
-				penta1_count.setText(mydb.getPentavalent1(cdate));
+			penta1_count.setText(mydb.getPentavalent1(cdate));
 			penta2_count.setText(mydb.getPentavalent2(cdate));
 			penta3_count.setText(mydb.getPentavalent3(cdate));
 			je1_count.setText(mydb.getje1(cdate));

@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -42,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Counselling media (jobs 64-73) against the stand-in server (stubs/server, started with start.sh):
@@ -65,7 +67,7 @@ public class CounsellingTest {
     }
 
     /** Idles the main looper until the condition holds (background work of the app runs on its own threads). */
-    private static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    private static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !condition.call(); i++) {
             idle();
             Thread.sleep(50);
@@ -74,16 +76,16 @@ public class CounsellingTest {
     }
 
     private static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        return PreferenceManager.getDefaultSharedPreferences(app());
     }
 
     /** Opens CounsellingMenu online, as Home's counselling tile does, and waits for the four catalogues. */
     private static CounsellingMenu openCounsellingMenu() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CounsellingMenu.class);
+        Intent intent = new Intent(app(), CounsellingMenu.class);
         intent.putExtra("state_code", "29");
         intent.putExtra("language", "English");
         CounsellingMenu menu = Robolectric.buildActivity(CounsellingMenu.class, intent).setup().get();
-        await(new java.util.concurrent.Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return prefs().getString("Videos", "").length() > 0 && prefs().getString("Audios", "").length() > 0
                         && prefs().getString("eBooks", "").length() > 0 && prefs().getString("eTutorials", "").length() > 0;
@@ -119,7 +121,7 @@ public class CounsellingTest {
      * returns the progress values broadcast on the list's action (and in shown the list's progress line after
      * each), once the last one (100) has reached the list.
      */
-    private static List<Integer> download(Activity list, Class<? extends android.app.Service> service, String action,
+    private static List<Integer> download(Activity list, Class<? extends Service> service, String action,
                                           final List<String> shown) throws Exception {
         final List<Integer> progress = new ArrayList<Integer>();
         final TextView progressTextView = (TextView) list.findViewById(R.id.progressTextView);
@@ -132,10 +134,10 @@ public class CounsellingTest {
             }
         }, new IntentFilter(action));
         row(list, 0, R.id.downloadImageView).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent started = shadowOf(app()).getNextStartedService();
         assertEquals(service.getName(), started.getComponent().getClassName());
         Robolectric.buildService(service, started).create().startCommand(0, 1);
-        await(new java.util.concurrent.Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return progress.contains(100);
             }

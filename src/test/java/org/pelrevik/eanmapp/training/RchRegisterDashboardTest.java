@@ -1,0 +1,240 @@
+package org.pelrevik.eanmapp.training;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/**
+ * Issue 15: the RCH registers with their details and PDF exports, the dashboard's counts, PDF and
+ * drill-down, on the records of the stand-in sub-centre (SC Hosaramanahalli).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RchRegisterDashboardTest {
+
+    private DBAdapter db;
+
+    @Before
+    public void setUp() {
+        db = DBAdapter.getInstance(RuntimeEnvironment.getApplication());
+        db.delete();
+        SQLiteDatabase d = db.getWritableDatabase();
+        insert(d, "anm_details", "Name", "Sunita Devi", "Block_Name", "Hunsur", "SubPhc_Name", "SC Hosaramanahalli");
+        db.insertVillageDetails("Hosaramanahalli", "60011", "5001", "SC Hosaramanahalli");
+        db.insertVillageDetails("Bettadapura", "60013", "5001", "SC Hosaramanahalli");
+        db.VillageUpdate("60011", "1850", "310", "38", "35", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
+        db.VillageUpdate("60013", "960", "161", "20", "18", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
+        db.insertAshaDetails("60011", "Lakshmi", "9876500001", "7001");
+        insert(d, "ecs", "id", "2912341", "ec_no", "2912341", "rch_id", "129000000001", "name", "Kavya", "hname", "Ravi",
+                "mobile", "9876511111", "village_code", "60011", "survey_date", "2016-08-01", "alive_son", "1", "method", "A");
+        insert(d, "ecs", "id", "2912342", "ec_no", "2912342", "rch_id", "129000000004", "name", "Meena", "hname", "Raju",
+                "mobile", "9876544444", "village_code", "60013", "survey_date", "2017-04-01", "alive_son", "0");
+        insert(d, "preg", "_id", "29123421", "mcts_id", "129000000002", "name", "Shobha", "hname", "Mahesh",
+                "mobile", "9876522222", "village_code", "60011", "reg_date", "2016-09-05", "child_only", "0",
+                "dstate", "0", "anc_checkup", "1");
+        insert(d, "preg_reg", "pid", "29123421", "rch_id", "129000000002", "name", "Shobha", "reg_date", "2016-09-05");
+        insert(d, "anc", "pid", "29123421", "visit_no", "1", "anc_date", "2016-09-05", "weight", "48");
+        insert(d, "preg", "_id", "29123431", "mcts_id", "129000000003", "crch_id", "229000000011", "cname", "Baby of Rekha",
+                "name", "Rekha", "hname", "Suresh", "mobile", "9876533333", "village_code", "60013", "child_only", "0",
+                "reg_date", "2015-10-01", "dstate", "1", "dob", "2016-05-06", "cweight", "2.2");
+        ((GlobalVariable) RuntimeEnvironment.getApplication()).setSubcenter("SC Hosaramanahalli");
+    }
+
+    @After
+    public void tearDown() {
+        db.close();
+    }
+
+    private static void insert(SQLiteDatabase d, String table, String... pairs) {
+        ContentValues cv = new ContentValues();
+        for (int i = 0; i < pairs.length; i += 2) {
+            cv.put(pairs[i], pairs[i + 1]);
+        }
+        d.insert(table, null, cv);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String pdfText(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory() + File.separator + "MOH PDF", name);
+        assertTrue(name, file.exists());
+        PdfReader reader = new PdfReader(file.getAbsolutePath());
+        StringBuilder text = new StringBuilder();
+        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+            text.append(PdfTextExtractor.getTextFromPage(reader, page));
+        }
+        reader.close();
+        return text.toString().replaceAll("\\s", "");
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Job 56: the RCH tile's menu leads to the integrated register, which pages through the ECs. */
+    @Test
+    public void integratedRegisterOpensTheFirstCoupleOfTheVillage() {
+        Rch_register menu = start(Rch_register.class, new Intent().putExtra("arep_id", "1"));
+        menu.findViewById(R.id.ll_rr_integrated).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        Integrated_Rch_Register register = start(Integrated_Rch_Register.class, next);
+        assertEquals("2", ((TextView) register.findViewById(R.id.irr_ec_count)).getText().toString());
+        register.findViewById(R.id.irr_ec).performClick();
+        Intent page = shadowOf(register).getNextStartedActivity();
+        assertEquals(2, page.getIntExtra("size", 0));
+        EcDetailActivity detail = start(EcDetailActivity.class, page);
+        assertEquals("Kavya", ((TextView) detail.findViewById(R.id.tv_wife_name)).getText().toString());
+    }
+
+    /** Job 57: the EC register lists the couples, opens one and exports the list. */
+    @Test
+    public void ecRegisterListsOpensAndExports() throws Exception {
+        EcRegisterListActivity list = start(EcRegisterListActivity.class, new Intent());
+        ListView lv = (ListView) list.findViewById(R.id.lv_records);
+        assertEquals(1, lv.getAdapter().getCount());
+        lv.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals("2912342", detail.getStringExtra("ecId"));
+        ListEcDetailActivity ec = start(ListEcDetailActivity.class, detail);
+        assertEquals("Raju", ((TextView) ec.findViewById(R.id.tv_husband_name)).getText().toString());
+        list.findViewById(R.id.btnDownload).performClick();
+        String text = pdfText("RCH_EC_Register.pdf");
+        assertTrue(text, text.contains("2912342") && text.contains("MeenaRaju"));
+    }
+
+    /** Job 58: the ANC register lists the women with an ANC, opens the PW detail and exports. */
+    @Test
+    public void ancRegisterListsOpensAndExports() throws Exception {
+        PwRegisterListActivity list = start(PwRegisterListActivity.class, new Intent().putExtra("type", "anc"));
+        ((Spinner) list.findViewById(R.id.village)).setSelection(1);
+        idle();
+        ListView lv = (ListView) list.findViewById(R.id.lv_records);
+        assertEquals(1, lv.getAdapter().getCount());
+        lv.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ListPWDetailActivity.class.getName(), detail.getComponent().getClassName());
+        ListPWDetailActivity pw = start(ListPWDetailActivity.class, detail);
+        assertEquals("129000000002", ((TextView) pw.findViewById(R.id.tv_rch_id)).getText().toString());
+        list.findViewById(R.id.btnDownload).performClick();
+        String text = pdfText("RCH_ANC_Register.pdf");
+        assertTrue(text, text.contains("29123421") && text.contains("ShobhaMahesh"));
+    }
+
+    /** Job 59: the LBW register lists the light children, opens one and exports. */
+    @Test
+    public void lbwRegisterListsOpensAndExports() throws Exception {
+        ChildRegisterListActivity list = start(ChildRegisterListActivity.class, new Intent().putExtra("type", "lbw"));
+        ListView lv = (ListView) list.findViewById(R.id.lv_records);
+        assertEquals(1, lv.getAdapter().getCount());
+        lv.performItemClick(null, 0, 0);
+        ListChildDetailActivity child = start(ListChildDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("229000000011", ((TextView) child.findViewById(R.id.tv_rch_id)).getText().toString());
+        list.findViewById(R.id.btnDownload).performClick();
+        String text = pdfText("RCH_LBW_Child_Register.pdf");
+        assertTrue(text, text.contains("29123431") && text.contains("BabyofRekhaSuresh"));
+    }
+
+    private Dashboard dashboardFromMenu(int tile) {
+        Dashboard_menu menu = start(Dashboard_menu.class, new Intent());
+        menu.findViewById(tile).performClick();
+        Dashboard dashboard = start(Dashboard.class, shadowOf(menu).getNextStartedActivity());
+        dashboard.findViewById(R.id.dash_drag).performClick();
+        idle();
+        return dashboard;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Job 61: the registration section counts what the database holds, village by village. */
+    @Test
+    public void registrationSectionCountsTheDatabase() {
+        Dashboard dashboard = dashboardFromMenu(R.id.btnreg);
+        View reg = dashboard.findViewById(R.id.dash_reg);
+        assertEquals("2", text(reg, R.id.tv_reg_head_reg_ec_count));
+        assertEquals("2", text(reg, R.id.tv_reg_head_pw_count));
+        assertEquals("1", text(reg, R.id.tv_reg_head_child_count));
+        ListView villages = (ListView) dashboard.findViewById(R.id.layout_5_count).findViewById(R.id.lv_villages);
+        RecordsListItem first = (RecordsListItem) villages.getAdapter().getItem(0);
+        assertEquals("Hosaramanahalli", first.getVillageName());
+        assertEquals("1", first.getSec_count());
+    }
+
+    /** Job 61: a financial year with no records shows zeros, and a zero base gives 0%, not a failure. */
+    @Test
+    public void deliverySectionShowsZerosForAYearWithoutRecords() {
+        Dashboard dashboard = dashboardFromMenu(R.id.btndelivery);
+        View doc = dashboard.findViewById(R.id.dash_doc);
+        assertEquals("1", text(doc, R.id.tv_do_head_deliveries_reported_count));
+        ((Spinner) dashboard.findViewById(R.id.sp_financial_year)).setSelection(5);
+        idle();
+        assertEquals("0", text(doc, R.id.tv_do_head_deliveries_reported_count));
+        assertEquals("0%", text(doc, R.id.tv_do_head_deliveries_reported_percent));
+    }
+
+    /** Job 62: the section's PDF holds the village rows on screen. */
+    @Test
+    public void registrationSectionExportsItsVillageTable() throws Exception {
+        Dashboard dashboard = dashboardFromMenu(R.id.btnreg);
+        ((Spinner) dashboard.findViewById(R.id.sp_village)).setSelection(1);
+        idle();
+        dashboard.findViewById(R.id.iv_dash_list_download).performClick();
+        String text = pdfText("Dashboard_Registration_Eligible Couple Registration.pdf");
+        assertTrue(text, text.contains("Hosaramanahalli310") && !text.contains("Bettadapura"));
+    }
+
+    /** Job 63: a village's count lists its couples, and a name opens the couple's detail. */
+    @Test
+    public void villageCountDrillsDownToTheCouple() {
+        Dashboard dashboard = dashboardFromMenu(R.id.btnfp);
+        dashboard.findViewById(R.id.ll_fp_usage_contraceptive).performClick();
+        ListView villages = (ListView) dashboard.findViewById(R.id.layout_6_count).findViewById(R.id.lv_villages);
+        villages.getAdapter().getView(0, null, villages).findViewById(R.id.tv_item_3).performClick();
+        assertEquals(1, villages.getAdapter().getCount());
+        villages.getAdapter().getView(0, null, villages).findViewById(R.id.tv_item_2).performClick();
+        Intent detail = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals("2912341", detail.getStringExtra("ecId"));
+        DashEcDetailActivity ec = start(DashEcDetailActivity.class, detail);
+        assertEquals("Kavya", ((TextView) ec.findViewById(R.id.tv_wife_name)).getText().toString());
+    }
+
+    /** A financial year runs from 1 April to 31 March; "All" (or anything else) is no bound. */
+    @Test
+    public void financialYearBounds() {
+        assertArrayEquals(new String[] { "2016-04-01", "2017-03-31" }, DBAdapter.financialYearBounds("2016-17"));
+        assertNull(DBAdapter.financialYearBounds("All"));
+        assertEquals(1, db.getTotalVillageBasedECCount("", "2016-17").getCount());
+        assertEquals(1, db.getTotalVillageBasedECCount("", "2017-18").getCount());
+        assertEquals(2, db.getTotalVillageBasedECCount("", "All").getCount());
+    }
+}
