@@ -2024,6 +2024,9 @@ public class DBAdapter extends SQLiteOpenHelper {
     }
 
     public Cursor getSelectAsha1(String villageCode) {
+        if ("ALL".equalsIgnoreCase(villageCode) || "MCTS Entry".equalsIgnoreCase(villageCode)) {
+            return db().rawQuery("SELECT * FROM asha ORDER BY asha_name", null);
+        }
         return db().rawQuery("SELECT * FROM asha WHERE village_code=? ORDER BY asha_name", new String[] { villageCode });
     }
 
@@ -2113,8 +2116,9 @@ public class DBAdapter extends SQLiteOpenHelper {
 
     /** Eligible couples not pregnant and not closed by death. */
     public Cursor getAllEcsListAlpha() {
-        return db().rawQuery("SELECT * FROM ecs WHERE IFNULL(pregnant,'')<>'Y' AND IFNULL(metarnal_death,'0')<>'1'"
-                + " ORDER BY name", null);
+        return db().rawQuery("SELECT *, CAST(IFNULL(alive_son,'0') AS INTEGER)+CAST(IFNULL(alive_daughter,'0') AS INTEGER)"
+                + " AS child, IFNULL(family_planning,'') AS resources FROM ecs"
+                + " WHERE IFNULL(pregnant,'')<>'Y' AND IFNULL(metarnal_death,'0')<>'1' ORDER BY name", null);
     }
 
     public Cursor getTotalRegisteredEC() {

@@ -179,7 +179,9 @@ public class EcPwTest {
 
         Activity list = Robolectric.buildActivity(EcList.class, registration(EcList.class)).setup().get();
         assertEquals(1, listed(list, "Hosaramanahalli"));
+        assertEquals("Lakshmi", ((android.widget.Spinner) list.findViewById(R.id.asha)).getSelectedItem());
         assertEquals(0, listed(list, "Bettadapura"));
+        assertEquals("Geetha", ((android.widget.Spinner) list.findViewById(R.id.asha)).getSelectedItem());
     }
 
     @Test
@@ -503,5 +505,37 @@ public class EcPwTest {
         assertEquals(SearchPWDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(db.isRCHIDExistInPreg("129000000002"));
         assertEquals(detail.getStringExtra("id"), value("SELECT _id FROM preg WHERE mcts_id='129000000002'"));
+    }
+
+    @Test
+    public void directRegistrationQueuesTheCoupleWithHerPregnancy() {
+        Activity form = Robolectric.buildActivity(DirectPWReg.class, registration(DirectPWReg.class)).setup().get();
+        idle();
+        pickDate(form, R.id.date_reg, 1);
+        pickDate(form, R.id.date_last_lmp, 60);
+        type(form, R.id.et_name_woman, "Roopa");
+        type(form, R.id.hname, "Mohan");
+        type(form, R.id.address, "Fort road");
+        type(form, R.id.mobile, "9876577777");
+        type(form, R.id.rchSr_no, "12");
+        select(form, R.id.whose_mobile, "Self");
+        select(form, R.id.asha, "Geetha");
+        ((NumberPickerAge) form.findViewById(R.id.age)).setValue(23);
+        ((org.pelrevik.control.NumberPickerWeight) form.findViewById(R.id.weight_reg)).setValue(50);
+        form.findViewById(R.id.next2).performClick();
+
+        assertEquals("Y", value("SELECT pregnant FROM ecs WHERE name='Roopa'"));
+        assertEquals(daysAgo(60), value("SELECT lmp FROM preg WHERE name='Roopa'"));
+        String xml = value("SELECT msg || rch_id || msg1 FROM pend_web WHERE url='SetXmlPWDirectData_Entry'");
+        assertTrue(xml, xml.contains("<Name_wife>Roopa</Name_wife>") && xml.contains("<LMP_Date>" + daysAgo(60)));
+    }
+
+    @Test
+    public void typedWeightGoesBackToTheForm() {
+        Activity scale = Robolectric.buildActivity(Weight.class).setup().get();
+        type(scale, R.id.clientChatEditText, "51.5");
+        scale.findViewById(R.id.clientSendMsgBtn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(scale).getResultCode());
+        assertEquals("51.5", shadowOf(scale).getResultIntent().getStringExtra("weight"));
     }
 }

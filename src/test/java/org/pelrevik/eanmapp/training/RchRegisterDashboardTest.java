@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.itextpdf.text.pdf.parser.SimpleTextExtractionStrategy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,13 +83,14 @@ public class RchRegisterDashboardTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The PDF's text in the order it was written (cell by cell), without whitespace: a cell that wraps stays whole. */
     private static String pdfText(String name) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "MOH PDF", name);
         assertTrue(name, file.exists());
         PdfReader reader = new PdfReader(file.getAbsolutePath());
         StringBuilder text = new StringBuilder();
         for (int page = 1; page <= reader.getNumberOfPages(); page++) {
-            text.append(PdfTextExtractor.getTextFromPage(reader, page));
+            text.append(PdfTextExtractor.getTextFromPage(reader, page, new SimpleTextExtractionStrategy()));
         }
         reader.close();
         return text.toString().replaceAll("\\s", "");
@@ -128,7 +130,7 @@ public class RchRegisterDashboardTest {
         assertEquals("Raju", ((TextView) ec.findViewById(R.id.tv_husband_name)).getText().toString());
         list.findViewById(R.id.btnDownload).performClick();
         String text = pdfText("RCH_EC_Register.pdf");
-        assertTrue(text, text.contains("2912342") && text.contains("MeenaRaju"));
+        assertTrue(text, text.contains("2912342129000000004MeenaRaju9876544444"));
     }
 
     /** Job 58: the ANC register lists the women with an ANC, opens the PW detail and exports. */
@@ -146,7 +148,7 @@ public class RchRegisterDashboardTest {
         assertEquals("129000000002", ((TextView) pw.findViewById(R.id.tv_rch_id)).getText().toString());
         list.findViewById(R.id.btnDownload).performClick();
         String text = pdfText("RCH_ANC_Register.pdf");
-        assertTrue(text, text.contains("29123421") && text.contains("ShobhaMahesh"));
+        assertTrue(text, text.contains("29123421129000000002ShobhaMahesh9876522222"));
     }
 
     /** Job 59: the LBW register lists the light children, opens one and exports. */
@@ -160,7 +162,7 @@ public class RchRegisterDashboardTest {
         assertEquals("229000000011", ((TextView) child.findViewById(R.id.tv_rch_id)).getText().toString());
         list.findViewById(R.id.btnDownload).performClick();
         String text = pdfText("RCH_LBW_Child_Register.pdf");
-        assertTrue(text, text.contains("29123431") && text.contains("BabyofRekhaSuresh"));
+        assertTrue(text, text.contains("29123431229000000011BabyofRekhaRekhaSuresh9876533333"));
     }
 
     private Dashboard dashboardFromMenu(int tile) {
@@ -188,6 +190,7 @@ public class RchRegisterDashboardTest {
         RecordsListItem first = (RecordsListItem) villages.getAdapter().getItem(0);
         assertEquals("Hosaramanahalli", first.getVillageName());
         assertEquals("1", first.getSec_count());
+        assertEquals("Lakshmi", ((Spinner) dashboard.findViewById(R.id.sp_asha)).getItemAtPosition(1));
     }
 
     /** Job 61: a financial year with no records shows zeros, and a zero base gives 0%, not a failure. */
@@ -206,20 +209,19 @@ public class RchRegisterDashboardTest {
     @Test
     public void registrationSectionExportsItsVillageTable() throws Exception {
         Dashboard dashboard = dashboardFromMenu(R.id.btnreg);
-        ((Spinner) dashboard.findViewById(R.id.sp_village)).setSelection(1);
-        idle();
+        dashboard.findViewById(R.id.ll_reg_ec).performClick();
         dashboard.findViewById(R.id.iv_dash_list_download).performClick();
-        String text = pdfText("Dashboard_Registration_Eligible Couple Registration.pdf");
-        assertTrue(text, text.contains("Hosaramanahalli310") && !text.contains("Bettadapura"));
+        String text = pdfText("Dashboard_Registration_Eligible Couple.pdf");
+        assertTrue(text, text.contains("Hosaramanahalli310") && text.contains("Bettadapura161"));
     }
 
     /** Job 63: a village's count lists its couples, and a name opens the couple's detail. */
     @Test
     public void villageCountDrillsDownToTheCouple() {
-        Dashboard dashboard = dashboardFromMenu(R.id.btnfp);
-        dashboard.findViewById(R.id.ll_fp_usage_contraceptive).performClick();
-        ListView villages = (ListView) dashboard.findViewById(R.id.layout_6_count).findViewById(R.id.lv_villages);
-        villages.getAdapter().getView(0, null, villages).findViewById(R.id.tv_item_3).performClick();
+        Dashboard dashboard = dashboardFromMenu(R.id.btnreg);
+        dashboard.findViewById(R.id.ll_reg_ec).performClick();
+        ListView villages = (ListView) dashboard.findViewById(R.id.layout_5_count).findViewById(R.id.lv_villages);
+        villages.getAdapter().getView(0, null, villages).findViewById(R.id.tv_item_4).performClick();
         assertEquals(1, villages.getAdapter().getCount());
         villages.getAdapter().getView(0, null, villages).findViewById(R.id.tv_item_2).performClick();
         Intent detail = shadowOf(dashboard).getNextStartedActivity();
