@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.SQLiteMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -328,7 +327,6 @@ public class HomeTest {
     }
 
     @Test
-    @SQLiteMode(SQLiteMode.Mode.NATIVE) // a database file to copy
     public void onlyTheAdminBacksUpTheDatabase() {
         File backup = new File(Environment.getExternalStorageDirectory(), "1234_anmol.db");
         backup.delete();
@@ -342,7 +340,6 @@ public class HomeTest {
     }
 
     @Test
-    @SQLiteMode(SQLiteMode.Mode.NATIVE)
     public void theAdminRestoresTheDatabaseFromTheSdCard() throws Exception {
         db.insertNotifications("kept", "in the backup", "", "01-Jan-2025");
         db.close();
