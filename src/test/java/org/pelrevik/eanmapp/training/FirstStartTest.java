@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ public class FirstStartTest {
     public void firstStartDownloadsTheAnmsDataThenOpensLogin() throws Exception {
         MainActivity activity = start();
         chooseLanguage(activity, 1);
+        assertEquals("एडमिन लॉगिन", ((Button) activity.findViewById(R.id.main_admin)).getText().toString());
         Dialog report = enterAnmId(activity, "1234", R.id.linearLayout_report_main);
 
         DBAdapter db = DBAdapter.getInstance(activity);
