@@ -95,7 +95,7 @@ UNIQUE = {1: [], 2: ['Visit_No'], 3: [], 4: [], 5: ['ANC_No'], 6: [], 7: ['Infan
 DATE_OF = {1: 'Date_regis', 2: 'VisitDate', 3: 'Registration_Date', 4: 'LMP_Date', 5: 'ANC_Date', 6: 'Delivery_date',
            7: 'BCG_Date', 8: 'PNC_Date', 9: 'Registration_Date', 10: 'Immu_date', 11: 'Visit_Date', 12: 'PNC_Date'}
 ALIASES = [('HealthFacility_Code', 'HealthFacilty_Code'), ('Religion_Code', 'Religion_code'),
-           ('Birth_Place', 'Birth_place'), ('Birth_Certificate_No', 'Birth_CertificateNo')]
+           ('Birth_Place', 'Birth_place'), ('Birth_Certificate_No', 'Birth_CertificateNo'), ('Mobile_No', 'Mobile_no')]
 RENAME = {'Created_by': 'Created_By', 'created_on': 'Created_On'}
 # upload method -> the modes (GetServerRegistrationDetails numbering) the record is stored under
 UPLOADS = {'SetXmlEligibleCouple_new': [1], 'SetXmlEligibleCouple_tracking': [2], 'SetXmlMother_registration_new': [3],
@@ -461,6 +461,8 @@ def upload(method, p):
     elif modes[0] in (10, 11):
         if rch not in children():
             raise Refused('Registration_no not found')
+    elif modes[0] == 12 and rec.get('InfantRegistration') in children():
+        pass  # a newborn registered on its own (no mother's record) has its PNC by its own RCH number
     elif rch not in mothers():
         raise Refused('Registration_no not found')
     rec['Registration_no'] = rch

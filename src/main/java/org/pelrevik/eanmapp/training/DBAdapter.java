@@ -1916,11 +1916,12 @@ public class DBAdapter extends SQLiteOpenHelper {
         db().update("pend_web", cv, "mobile_id=?", new String[] { mobileId });
     }
 
-    /** The RCH ID the server gave a new child goes on its child row. */
+    /** The RCH ID the server gave a new child goes on its child row (a first infant is on its mother's row: _id + 1). */
     public void InsertInfantRCH(String mobileId, String childRchId) {
         ContentValues cv = new ContentValues();
         cv.put("crch_id", childRchId);
-        db().update("preg", cv, "mobile_id=?", new String[] { mobileId });
+        db().update("preg", cv, "mobile_id=? OR (IFNULL(child_only,'0')<>'1' AND _id || infant_no=?)",
+                new String[] { mobileId, mobileId });
     }
 
     /** ... on its birth registration. */
@@ -1928,7 +1929,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("crch_id", childRchId);
         db().update("birth_reg", cv, "mobile_id=?", new String[] { mobileId });
-        db().update("infant", cv, "mobile_id=?", new String[] { mobileId });
+        db().update("infant", cv, "mobile_id=? OR pid || infant_no=?", new String[] { mobileId, mobileId });
     }
 
     /** ... on its records still queued. */

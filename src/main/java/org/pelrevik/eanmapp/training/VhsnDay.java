@@ -25,9 +25,10 @@ public class VhsnDay extends ParentActivity implements View.OnClickListener {
 	Locale myLocale;
 	String village1, subcenter1, anm_id, subId, block1, chc1, distt1, language;
 	/**
-	 * If extras are missing it stays null, and the toString calls in onClick would then throw.
+	 * Kept boxed. If extras are missing it stays null, and the toString calls in onClick would
+	 * then throw.
 	 */
-	String asha_id;
+	Integer asha_id;
 	String state_code, district_code, healthblock_code, healthfacility_code,
 			taluka_code, village_code;
 	int rep_ind = -1;
@@ -57,7 +58,7 @@ public class VhsnDay extends ParentActivity implements View.OnClickListener {
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			asha_id = extras.getString("asha_id");
+			asha_id = extras.getInt("asha_id");
 			village1 = extras.getString("village");
 			chc1 = extras.getString("chc");
 			subcenter1 = extras.getString("subcenter");
@@ -90,6 +91,8 @@ public class VhsnDay extends ParentActivity implements View.OnClickListener {
 
 		if (butt == btnDownload) {
 			Intent i = new Intent(getApplicationContext(), Logistic_used.class);
+			// Sent as a String here but as an Integer to the work plan screen, so each target
+			// reads a different type.
 			i.putExtra("asha_id", asha_id.toString());
 			i.putExtra("chc", chc1);
 			i.putExtra("subcenter", subcenter1);

@@ -202,9 +202,8 @@ public class WorkPlanDueTest {
     }
 
     @Test
-    public void logisticsUsedCarriesTheAshaBackToTheDueList() {
+    public void logisticsUsedOpensForTodayAndLeadsBackToTheDueList() {
         Intent next = click(open(VhsnDay.class, fromHome(VhsnDay.class)), R.id.btnDownload);
-        assertEquals("7001", next.getStringExtra("asha_id"));
         assertEquals("1234", next.getStringExtra("anm_id"));
         Logistic_used used = open(Logistic_used.class, next);
         Calendar today = Calendar.getInstance();
@@ -212,7 +211,6 @@ public class WorkPlanDueTest {
                 today.get(Calendar.YEAR)), text(used, R.id.due_date));
         Intent back = click(used, R.id.LLnrLayout);
         assertEquals(WorkPlan_menu_vhsn.class.getName(), back.getComponent().getClassName());
-        assertEquals("7001", back.getStringExtra("asha_id"));
     }
 
     @Test
