@@ -1,6 +1,5 @@
 package org.pelrevik.eanmapp.training;
 
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -209,11 +208,6 @@ public class Anc_visit extends SuperActivity {
 			Toast.makeText(this, R.string.serverAlert, Toast.LENGTH_SHORT).show();
 			finish();
 		}
-	}
-
-	public void showAlert(String msg) {
-		new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.app_name)).setMessage(msg)
-				.setPositiveButton(getResources().getString(R.string.ok), null).show();
 	}
 
 	@Override

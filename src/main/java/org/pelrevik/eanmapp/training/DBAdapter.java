@@ -1724,7 +1724,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
     /** " AND village_code=?" with its argument, or nothing for "" (all villages). */
     private static String villageFilter(String villageCode, List<String> args) {
-        if (villageCode == null || villageCode.trim().length() == 0) {
+        if (empty(villageCode)) {
             return "";
         }
         args.add(villageCode);
@@ -2438,11 +2438,11 @@ public class DBAdapter extends SQLiteOpenHelper {
             String... urls) {
         List<String> args = new ArrayList<String>();
         String sql = columns + syncUrlFilter(args, urls) + syncStateFilter(isSent, isError);
-        if (search != null && search.trim().length() > 0) {
+        if (!empty(search)) {
             sql += " AND (" + nameSearch + " LIKE ?)";
             args.add("%" + search.trim() + "%");
         }
-        return db().rawQuery(sql + " ORDER BY q.created_on DESC, q._id DESC", args.toArray(new String[args.size()]));
+        return query(sql + " ORDER BY q.created_on DESC, q._id DESC", args);
     }
 
     private static final String SYNC_WOMAN_SEARCH = "IFNULL(g.name,'')||' '||IFNULL(e.name,'')||' '||IFNULL(e.rch_id,'')"
@@ -2492,7 +2492,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             args.add(rchId == null ? "" : rchId);
         }
         sql += syncUrlFilter(args, SYNC_WOMAN_URLS) + " ORDER BY q.sent DESC, q.created_on, q._id";
-        return db().rawQuery(sql, args.toArray(new String[args.size()]));
+        return query(sql, args);
     }
 
     /** A child's records (by the record's mobile ID, or any record of its RCH ID), sent ones first. */
@@ -2505,7 +2505,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             args.add(rchId == null ? "" : rchId);
         }
         sql += syncUrlFilter(args, SYNC_CHILD_URLS) + " ORDER BY q.sent DESC, q.created_on, q._id";
-        return db().rawQuery(sql, args.toArray(new String[args.size()]));
+        return query(sql, args);
     }
 
     /** After a re-download the beneficiary's sent records show as downloaded from the server. */
@@ -2794,7 +2794,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
     /** The rows of a list in a village ("" = all villages). */
     private Cursor listRows(String select, String condition, String villageCode, String order) {
-        if (villageCode == null || villageCode.trim().length() == 0) {
+        if (empty(villageCode)) {
             return db().rawQuery(select + condition + " ORDER BY " + order, null);
         }
         return db().rawQuery(select + condition + " AND village_code=? ORDER BY " + order, new String[] { villageCode });
@@ -3325,7 +3325,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             where.append(" AND financial_year=?");
             args.add(financialYear);
         }
-        return db().rawQuery(EC_COLUMNS + where + " ORDER BY name", args.toArray(new String[args.size()]));
+        return query(EC_COLUMNS + where + " ORDER BY name", args);
     }
 
     public boolean isRCHIDExist(String rchId) {
@@ -4049,7 +4049,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             String financialYear) {
         StringBuilder sql = new StringBuilder("SELECT * FROM " + table + " WHERE " + condition);
         List<String> args = new ArrayList<String>();
-        if (villageCode != null && villageCode.trim().length() > 0 && !villageCode.equalsIgnoreCase("All")) {
+        if (!empty(villageCode) && !villageCode.equalsIgnoreCase("All")) {
             sql.append(" AND village_code=?");
             args.add(villageCode);
         }
@@ -4059,7 +4059,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             args.add(bounds[0]);
             args.add(bounds[1]);
         }
-        return db().rawQuery(sql.toString() + " ORDER BY _id", args.toArray(new String[args.size()]));
+        return query(sql.toString() + " ORDER BY _id", args);
     }
 
     /** Eligible couples, by registration (survey) date. */
@@ -4152,7 +4152,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             sql.append(" AND village_name=?");
             args.add(villageName);
         }
-        return db().rawQuery(sql.append(" ORDER BY _id").toString(), args.toArray(new String[args.size()]));
+        return query(sql.append(" ORDER BY _id").toString(), args);
     }
 
     /** Every village's profile (eligible_couple, estimated_pw ... the targets). */

@@ -1,6 +1,5 @@
 package org.pelrevik.eanmapp.training;
 
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -316,11 +315,6 @@ public class EC_reg extends SuperActivity implements AdapterView.OnItemSelectedL
 		return xmlTags("State_Code", state, "District_Code", district, "Rural_Urban", "R", "HealthBlock_Code", block,
 				"Taluka_Code", taluka, "HealthFacility_Type", facilityType, "HealthFacility_Code", facility,
 				"HealthSubFacility_Code", subFacility, "Village_Code", village);
-	}
-
-	public void showAlert(String msg) {
-		new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.app_name)).setMessage(msg)
-				.setPositiveButton(getResources().getString(R.string.ok), null).show();
 	}
 
 	@Override

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Environment;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
@@ -19,20 +17,11 @@ import android.widget.TextView;
  */
 public class LazyCursor extends SimpleCursorAdapter {
 
-	private LayoutInflater inflater;
-	private int layout;
 	public ImageLoader imageLoader;
 
 	public LazyCursor(Context context, int layout, Cursor c, String[] from, int[] to) {
 		super(context, layout, c, from, to);
-		this.layout = layout;
-		inflater = LayoutInflater.from(context);
 		imageLoader = new ImageLoader(context);
-	}
-
-	@Override
-	public View newView(Context context, Cursor cursor, ViewGroup parent) {
-		return inflater.inflate(layout, parent, false);
 	}
 
 	@Override

@@ -2,9 +2,7 @@ package org.pelrevik.eanmapp.training;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SimpleCursorAdapter;
 
 /**
@@ -14,21 +12,11 @@ import android.widget.SimpleCursorAdapter;
  */
 public class LazyCursorAdapterChild extends SimpleCursorAdapter {
 
-	LayoutInflater inflater;
-	int layout;
-
 	/**
 	 * The flags argument goes straight to SimpleCursorAdapter.
 	 */
 	public LazyCursorAdapterChild(Context context, int layout, Cursor c, String[] from, int[] to, int flags) {
 		super(context, layout, c, from, to, flags);
-		this.layout = layout;
-		inflater = LayoutInflater.from(context);
-	}
-
-	@Override
-	public View newView(Context context, Cursor cursor, ViewGroup parent) {
-		return inflater.inflate(layout, parent, false);
 	}
 
 	@Override

@@ -2,9 +2,7 @@ package org.pelrevik.eanmapp.training;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SimpleCursorAdapter;
 
 /**
@@ -13,18 +11,8 @@ import android.widget.SimpleCursorAdapter;
  */
 public class LazyCursorAdapterDue extends SimpleCursorAdapter {
 
-	private LayoutInflater inflater;
-	private int layout;
-
 	public LazyCursorAdapterDue(Context context, int layout, Cursor c, String[] from, int[] to) {
 		super(context, layout, c, from, to);
-		this.layout = layout;
-		inflater = LayoutInflater.from(context);
-	}
-
-	@Override
-	public View newView(Context context, Cursor cursor, ViewGroup parent) {
-		return inflater.inflate(layout, parent, false);
 	}
 
 	@Override

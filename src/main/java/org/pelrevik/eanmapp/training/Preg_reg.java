@@ -1,6 +1,5 @@
 package org.pelrevik.eanmapp.training;
 
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -1406,11 +1405,6 @@ public class Preg_reg extends SuperActivity implements
 			}
 			finish();
 		}
-	}
-
-	public void showAlert(String msg) {
-		new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.app_name)).setMessage(msg)
-				.setPositiveButton(getResources().getString(R.string.ok), null).show();
 	}
 
 	@Override

@@ -11,29 +11,34 @@ import java.util.HashMap;
  */
 public class SessionManager {
 
-    private static final String PREF_NAME = "ANMSession";
     private static final String IS_LOGIN = "IsLoggedIn";
-    private static final String KEY_NAME = "name";
     private static final String KEY_PASS = "pass";
 
     SharedPreferences pref;
     SharedPreferences.Editor editor;
+    private final String keyName;
 
     public SessionManager(Context context) {
-        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        this(context, "ANMSession", "name");
+    }
+
+    /** A login kept in the preferences prefName, the first value of createLoginSession under keyName. */
+    protected SessionManager(Context context, String prefName, String keyName) {
+        pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         editor = pref.edit();
+        this.keyName = keyName;
     }
 
     public void createLoginSession(String name, String pass) {
         editor.putBoolean(IS_LOGIN, true);
-        editor.putString(KEY_NAME, name);
+        editor.putString(keyName, name);
         editor.putString(KEY_PASS, pass);
         editor.commit();
     }
 
     public HashMap<String, String> getUserDetails() {
         HashMap<String, String> user = new HashMap<String, String>();
-        user.put(KEY_NAME, pref.getString(KEY_NAME, null));
+        user.put(keyName, pref.getString(keyName, null));
         user.put(KEY_PASS, pref.getString(KEY_PASS, null));
         return user;
     }

@@ -1,6 +1,7 @@
 package org.pelrevik.eanmapp.training;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -104,11 +105,13 @@ public abstract class SuperActivity extends Activity {
      * The column's text; "" when the column is missing or holds NULL or the text "null".
      */
     public String getValueFromCursor(String key, Cursor cursor) {
-        if (cursor == null || cursor.getColumnIndex(key) < 0) {
-            return "";
-        }
-        String value = cursor.getString(cursor.getColumnIndex(key));
-        return (value == null || value.equals("null")) ? "" : value;
+        return cursor == null ? "" : LazyCursor.value(cursor, key);
+    }
+
+    /** A message with the app's name as title and an OK button that only closes it. */
+    public void showAlert(String msg) {
+        new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.app_name)).setMessage(msg)
+                .setPositiveButton(getResources().getString(R.string.ok), null).show();
     }
 
     /**
