@@ -229,6 +229,8 @@ public class HomeTest {
         ListView tickets = (ListView) screen.findViewById(R.id.feedback_list);
         assertEquals(app.getString(R.string.ticket_no) + "<x>", tickets.getAdapter().getItem(0));
 
+        final File mails = new File("stubs/server/run/mail");
+        java.util.List<String> before = java.util.Arrays.asList(mails.list());
         ((EditText) screen.findViewById(R.id.feed_back)).setText("The sync is slow");
         screen.findViewById(R.id.feed_send).performClick();
         Cursor ticket = db.rawQuery("SELECT ticket_no FROM ticket");
@@ -241,6 +243,12 @@ public class HomeTest {
                 return screen.sendMailTask.getStatus() == android.os.AsyncTask.Status.FINISHED;
             }
         });
+        // the mail reached the stand-in mail server (stubs/server keeps each message as a file)
+        boolean delivered = false;
+        for (File mail : mails.listFiles()) {
+            delivered |= !before.contains(mail.getName()) && new String(java.nio.file.Files.readAllBytes(mail.toPath()), "UTF-8").contains("The sync is slow");
+        }
+        assertTrue(delivered);
     }
 
     @Test
