@@ -1703,7 +1703,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     }
 
     // ---- Login, Home, Registration, notifications, the upload queue's bookkeeping ----
-    // Issue 10: login, Home and its drawer, village profile, registration tiles, feedback,
+    // login, Home and its drawer, village profile, registration tiles, feedback,
     // alerts, notifications, and the upload-queue bookkeeping that Home's resync shares with the
     // sync screens.
 
@@ -2277,7 +2277,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     }
 
     // ---- Synchronisation ----
-    // Issue 11: synchronisation. The upload queue pend_web holds the records still to be sent (a
+    // synchronisation. The upload queue pend_web holds the records still to be sent (a
     // non-empty message marks one the server refused); sync_record holds the ones the server took.
     // The sync screens see both as one list: sent '0' for the queued rows, '1' for the sent ones.
 
@@ -2773,7 +2773,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     }
 
     // ---- Eligible couples and pregnant women ----
-    // Issue 12: eligible couples and pregnant women: registration, tracking, ANC, delivery, PNC,
+    // eligible couples and pregnant women: registration, tracking, ANC, delivery, PNC,
     // the outcome lists and the advanced search.
 
     /** Couples on the EC list: not pregnant and not closed by a death. */
@@ -3432,7 +3432,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     public Cursor getPID(String name) { return pick("master_facility", "pid", "name_e=?", name); }
 
     // ---- Children ----
-    // Issue 13: children (registration, newborn PNC, immunisation and IMNCI visits, medical
+    // children (registration, newborn PNC, immunisation and IMNCI visits, medical
     // visits, serial numbers, deaths). A child is a preg row with a child RCH ID ("0" while the
     // server has not given one yet, as Child_reg keeps it).
 
@@ -3771,7 +3771,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     }
 
     // ---- Work plans, due lists, logistics, high risk ----
-    // Issue 14: the VHSND due lists and counts (WorkPlan_menu_vhsn, Blist, BeneficiaryWorkPlan,
+    // the VHSND due lists and counts (WorkPlan_menu_vhsn, Blist, BeneficiaryWorkPlan,
     // Logistic) and the high-risk lists (HighRisk_menu, HighRisk_list).
     //
     // A due date is "yyyy-MM-dd", as the forms and the Server* methods store dates; it is bound
@@ -4027,7 +4027,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     public Cursor getWeightList() { return riskList(LOW_WEIGHT, 3); }
 
     // ---- RCH registers and dashboards ----
-    // Issue 15: the RCH registers, the beneficiary detail screens and the dashboard counts.
+    // the RCH registers, the beneficiary detail screens and the dashboard counts.
 
     /**
      * A financial year as the spinners show it ("2016-17") to its first and last day,
