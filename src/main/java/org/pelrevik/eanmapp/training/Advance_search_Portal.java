@@ -549,10 +549,7 @@ public class Advance_search_Portal extends ParentActivity implements OnClickList
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// The clicked row is not used. The RCH ID always comes from the search field, so
-				// every row opens the same record.
-				String rchId = rch_id_edit
-						.getText().toString();
+				String rchId = LazyCursor.rchId((Cursor) parent.getItemAtPosition(position));
 
 				if (!mydb
 						.isRCHIDExist(rchId)) {
@@ -672,8 +669,7 @@ public class Advance_search_Portal extends ParentActivity implements OnClickList
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String rchId = rch_id_edit
-						.getText().toString();
+				String rchId = ((HashMap<String, String>) parent.getItemAtPosition(position)).get("Registration_no");
 
 				if (!mydb
 						.isRCHIDExist(rchId)) {

@@ -552,9 +552,7 @@ loadSpinners();
 			@Override
 			public void onItemClick(AdapterView<?> parent,
 					View view, int position, long id) {
-			 // The RCH id comes from the search field, not from the tapped row, so every row opens
-			 // the same record.
-			 String rchId = rch_id_edit.getText().toString();
+			 String rchId = LazyCursor.rchId((Cursor) parent.getItemAtPosition(position));
 					
 					// A record not found locally is downloaded first; FetchData then opens the
 					// matching detail screen itself.
@@ -670,7 +668,7 @@ public void onlineBeneficiary(List<HashMap<String, String>> allSearchResult) {
 
 public void onItemClick(AdapterView<?> parent,
 		View view, int position, long id) {
- String rchId = rch_id_edit.getText().toString();
+ String rchId = ((HashMap<String, String>) parent.getItemAtPosition(position)).get("Registration_no");
 		
 		if (!mydb.isRCHIDExist(rchId)) {
 			// not stored locally yet: download it from the server

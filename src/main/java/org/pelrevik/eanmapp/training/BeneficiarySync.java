@@ -360,6 +360,7 @@ public class BeneficiarySync extends ParentActivity {
 		String serviceName = "";
 
 		private void setDataOnAdapterPW(Cursor _c, final int position, View v) {
+			Cursor c = _c; // the row's cursor: the downloads move the activity's field c
 
 			TextView titleForSrNo = (TextView) v.findViewById(R.id.titleForSrNo);
 			TextView titleForWebService = (TextView) v
@@ -565,6 +566,7 @@ public class BeneficiarySync extends ParentActivity {
 		}
 
 		private void setDataOnAdapterChild(Cursor _c, final int position, View v) {
+			Cursor c = _c; // the row's cursor: the downloads move the activity's field c
 
 			TextView titleForSrNo = (TextView) v.findViewById(R.id.titleForSrNo);
 			TextView titleForWebService = (TextView) v

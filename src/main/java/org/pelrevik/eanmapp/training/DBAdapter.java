@@ -4193,10 +4193,15 @@ public class DBAdapter extends SQLiteOpenHelper {
                 new String[] { villageCode, villageCode, like, like, like, like, like });
     }
 
-    /** Pregnant women of a village whose RCH ID, name, husband's name or mobile holds the text. */
-    public Cursor getPWListSearch(String villageCode, String text) {
-        String like = "%" + text + "%";
-        return db().rawQuery("SELECT * FROM preg WHERE " + REG_PW_ROW + " AND (IFNULL(?,'')='' OR village_code=?) AND (mcts_id LIKE ?"
+    /**
+     * Pregnant women of a village and of one register (type: anc, pnc (delivered), highrisk,
+     * severeanemic; any other: every woman) whose RCH ID, name, husband's name or mobile holds the text.
+     */
+    public Cursor getPWListSearch(String villageCode, String text, String type) {
+        String like = "%" + text + "%", within = "anc".equalsIgnoreCase(type) ? ANC_DONE + ">=1"
+                : "pnc".equalsIgnoreCase(type) ? "IFNULL(dstate,'0')='1' AND " + MOTHER_ALIVE
+                : "highrisk".equalsIgnoreCase(type) ? HIGH_RISK : "severeanemic".equalsIgnoreCase(type) ? SEVERE : "1=1";
+        return db().rawQuery("SELECT * FROM preg WHERE " + REG_PW_ROW + " AND " + within + " AND (IFNULL(?,'')='' OR village_code=?) AND (mcts_id LIKE ?"
                 + " OR name LIKE ? OR hname LIKE ? OR mobile LIKE ?) ORDER BY _id", new String[] { villageCode, villageCode, like, like, like, like });
     }
 

@@ -1874,8 +1874,9 @@ public class Dashboard extends ParentActivity implements View.OnClickListener{
 				iv_kpi.setImageResource(R.drawable.dash_kpi);
 				break;
 
-			// KPI only switches panels and icons; it loads no data.
+			// KPI fills its views, writes the fact sheet, then switches panels and icons.
 			case 8:
+				loadkpiViews();
 				((TextView) dash.findViewById(R.id.dash_subcenter_text)).setText(getResources().getString(R.string.lb_ad_kpi_fs));
 				dash.setVisibility(View.VISIBLE);
 				reg.setVisibility(View.GONE);
@@ -2667,11 +2668,12 @@ public class Dashboard extends ParentActivity implements View.OnClickListener{
 			}
 		});
 
-		// KPI icon. It has no try block because it only changes visibility and images.
+		// KPI icon. It has no try block: loadkpiViews catches its own failures.
 		iv_kpi.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
+				loadkpiViews();
 				((TextView) dash.findViewById(R.id.dash_subcenter_text)).setText(getResources().getString(R.string.lb_ad_kpi_fs));
 				dash.setVisibility(View.VISIBLE);
 				reg.setVisibility(View.GONE);

@@ -4592,10 +4592,10 @@ public void onDateSet(DatePicker view, int selectedYear,
 			// updates the weight. Other results are passed to the superclass and then ignored.
 			if(requestCode == mRequestCode && resultCode == Activity.RESULT_OK) 
 			{		
-				// The weight is read from the picker into the static f_weight and then written
-				// back. Because f_weight is static, every instance of this screen shares one
-				// value.
-				f_weight=(float) cweight.getValue();
+				// The scale's weight comes back as the string extra "weight" into the static
+				// f_weight and the picker. Because f_weight is static, every instance of this
+				// screen shares one value.
+				f_weight=Float.parseFloat(data.getStringExtra("weight"));
 				cweight.setValue(f_weight);				
 				return;
 			}			

@@ -196,7 +196,7 @@ public class PwRegisterListActivity extends ParentActivity implements View.OnCli
             loadRecords(village.getSelectedItem().toString(), financialYear.getSelectedItem().toString());
             return;
         }
-        Cursor found = isChildType() ? mydb.Child_Search(village_code, text) : mydb.getPWListSearch(village_code, text);
+        Cursor found = isChildType() ? mydb.Child_Search(village_code, text) : mydb.getPWListSearch(village_code, text, type);
         if (found.getCount() == 0) {
             Toast.makeText(this, getResources().getString(R.string.lb_ecrla_nodata), Toast.LENGTH_SHORT).show();
             return;

@@ -451,7 +451,7 @@ public class ChildrenTest {
     // ---- job 48: the baby's weight from the scale readings ----
 
     @Test
-    public void babyWeightIsTheDifferenceOfTheTwoReadings() {
+    public void babyWeightIsTheDifferenceOfTheTwoReadingsAndReachesTheVisit() {
         child("229000000011", daysAgo(100));
         Imnci_visit visit = start(fromRegistration(Imnci_visit.class).putExtra("_id", 29123431L).putExtra("infant_no", "1"),
                 Imnci_visit.class);
@@ -467,6 +467,8 @@ public class ChildrenTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(weighing).getResultCode());
         assertEquals("3.5", shadowOf(weighing).getResultIntent().getStringExtra("weight"));
+        shadowOf(visit).receiveResult(scale, Activity.RESULT_OK, shadowOf(weighing).getResultIntent());
+        assertEquals(3.5, visit.cweight.getValue(), 0.001);
     }
 
     /** The timer counts the minute in which the breaths are counted. */

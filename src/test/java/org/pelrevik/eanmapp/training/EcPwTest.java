@@ -378,21 +378,24 @@ public class EcPwTest {
     }
 
     @Test
-    public void offlineSearchFindsTheLocalCouple() {
+    public void offlineSearchByNameOpensTheTappedCouple() {
         seedEc("2912341", "Kavya", "60011", "N");
+        seedEc("2912342", "Kavitha", "60011", "N");
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         Activity search = Robolectric.buildActivity(Advance_search_pw.class, registration(Advance_search_pw.class))
                 .setup().get();
         idle();
-        type(search, R.id.mcts_id, "129000000041");
+        type(search, R.id.wife_name, "Kav");
+        type(search, R.id.husband_name, "Ravi");
+        type(search, R.id.mobile, "9876511111");
         search.findViewById(R.id.ad_search_save).performClick();
         idle();
         android.app.Dialog results = ShadowDialog.getLatestDialog();
         ListView rows = (ListView) results.findViewById(R.id.pw_direct_list);
-        assertEquals(1, rows.getAdapter().getCount());
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchEcDetailedActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2912341", detail.getStringExtra("id"));
@@ -485,7 +488,9 @@ public class EcPwTest {
         Activity search = Robolectric.buildActivity(Advance_search_pw.class, registration(Advance_search_pw.class))
                 .setup().get();
         idle();
-        type(search, R.id.mcts_id, "129000000002");
+        type(search, R.id.wife_name, "Shobha");
+        type(search, R.id.husband_name, "Mahesh");
+        type(search, R.id.mobile, "9876522222");
         search.findViewById(R.id.search_online).performClick();
         ListView rows = null;
         for (int i = 0; i < 100 && rows == null; i++) {

@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -151,6 +152,21 @@ public class RchRegisterDashboardTest {
         assertTrue(text, text.contains("29123421129000000002ShobhaMahesh9876522222"));
     }
 
+    /** Job 58: the delivery register's search finds only the delivered women it lists. */
+    @Test
+    public void deliveryRegisterSearchStaysInTheRegister() {
+        insert(db.getWritableDatabase(), "preg", "_id", "29123441", "mcts_id", "129000000005", "name", "Kavitha",
+                "mobile", "9876555555", "village_code", "60013", "child_only", "0", "dstate", "0");
+        Rch_register menu = start(Rch_register.class, new Intent());
+        menu.findViewById(R.id.ll_rr_delivery).performClick();
+        PwRegisterListActivity list = start(PwRegisterListActivity.class, shadowOf(menu).getNextStartedActivity());
+        ((EditText) list.findViewById(R.id.rch_ecreg_edit)).setText("98765");
+        list.findViewById(R.id.rch_ecreg_submit).performClick();
+        ListView lv = (ListView) list.findViewById(R.id.lv_records);
+        assertEquals(1, lv.getAdapter().getCount());
+        assertEquals("Rekha", text(lv.getAdapter().getView(0, null, lv), R.id.tv_item_pw_name));
+    }
+
     /** Job 59: the LBW register lists the light children, opens one and exports. */
     @Test
     public void lbwRegisterListsOpensAndExports() throws Exception {
@@ -203,6 +219,30 @@ public class RchRegisterDashboardTest {
         idle();
         assertEquals("0", text(doc, R.id.tv_do_head_deliveries_reported_count));
         assertEquals("0%", text(doc, R.id.tv_do_head_deliveries_reported_percent));
+    }
+
+    /** Job 61: the current financial year can be picked; its couples count against the village's estimate. */
+    @Test
+    public void currentFinancialYearCountsItsCouplesAgainstTheEstimate() {
+        insert(db.getWritableDatabase(), "ecs", "id", "2912343", "ec_no", "2912343", "name", "Nisha", "village_code", "60011",
+                "survey_date", "2026-12-01");
+        Dashboard dashboard = dashboardFromMenu(R.id.btnreg);
+        Spinner years = (Spinner) dashboard.findViewById(R.id.sp_financial_year);
+        years.setSelection(((android.widget.ArrayAdapter<CharSequence>) years.getAdapter()).getPosition("2026-27"));
+        idle();
+        ListView villages = (ListView) dashboard.findViewById(R.id.layout_5_count).findViewById(R.id.lv_villages);
+        View row = villages.getAdapter().getView(0, null, villages);
+        assertEquals("310", text(row, R.id.tv_item_3));
+        assertEquals("1", text(row, R.id.tv_item_4));
+    }
+
+    /** Job 61: the KPI fact sheet shows the database's counts and writes them into its PDF. */
+    @Test
+    public void kpiFactSheetShowsTheCountsAndWritesThePdf() throws Exception {
+        View kpi = dashboardFromMenu(R.id.btnkpi).findViewById(R.id.anm_kpi);
+        assertEquals("2", text(kpi, R.id.tv_ec_registered));
+        String text = pdfText("Dashboard_KPI_FactSheet.pdf");
+        assertTrue(text, text.contains("TotalECregistered:2"));
     }
 
     /** Job 62: the section's PDF holds the village rows on screen. */

@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -125,7 +126,7 @@ public class SyncTest {
     }
 
     @Test
-    public void redownloadReplacesTheBeneficiarysLocalRows() {
+    public void redownloadReplacesTheBeneficiarysLocalRowsAndItsListRedraws() {
         String rchId = "129000000002";
         ContentValues ec = new ContentValues();
         ec.put("id", "29123411");
@@ -159,6 +160,9 @@ public class SyncTest {
         anc.close();
         assertEquals("[2016-09-05, 2016-11-10]", dates.toString());
         assertEquals("1", db.stringQuery("SELECT download_status FROM sync_record WHERE mobile_id='29123411'"));
+        ListView rows = (ListView) screen.findViewById(R.id.beneficiary_lv_visits);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(app.getString(R.string.synced), ((TextView) row.findViewById(R.id.titleForStatus)).getText().toString());
     }
 
     @Test
