@@ -102,10 +102,11 @@ public class AnmDashBoardAdapter extends BaseAdapter {
 
         String financialYear = recordsList.get(i).getFinancialYear();
 
-        // A null financial year shows all three counts. The current year, "2026-27", also shows
-        // all three. Any other year shows only the middle count, with "-" in columns 3 and 5.
+        // A null financial year shows all three counts. "2017-18", compared case-insensitively,
+        // also shows all three. Any other year shows only the middle count, with "-" in columns 3
+        // and 5.
         if(financialYear!=null) {
-            if (financialYear.equalsIgnoreCase("2026-27")) {
+            if (financialYear.equalsIgnoreCase("2017-18")) {
                 holder.tv_item3.setText(recordsList.get(i).getFirst_count());
                 holder.tv_item4.setText(recordsList.get(i).getSec_count());
                 holder.tv_item5.setText(recordsList.get(i).getThird_count());

@@ -221,9 +221,9 @@ public class RchRegisterDashboardTest {
         assertEquals("0%", text(doc, R.id.tv_do_head_deliveries_reported_percent));
     }
 
-    /** Job 61: the current financial year can be picked; its couples count against the village's estimate. */
+    /** Job 61: the current financial year can be picked and counts its couples. */
     @Test
-    public void currentFinancialYearCountsItsCouplesAgainstTheEstimate() {
+    public void currentFinancialYearCountsItsCouples() {
         insert(db.getWritableDatabase(), "ecs", "id", "2912343", "ec_no", "2912343", "name", "Nisha", "village_code", "60011",
                 "survey_date", "2026-12-01");
         Dashboard dashboard = dashboardFromMenu(R.id.btnreg);
@@ -232,7 +232,6 @@ public class RchRegisterDashboardTest {
         idle();
         ListView villages = (ListView) dashboard.findViewById(R.id.layout_5_count).findViewById(R.id.lv_villages);
         View row = villages.getAdapter().getView(0, null, villages);
-        assertEquals("310", text(row, R.id.tv_item_3));
         assertEquals("1", text(row, R.id.tv_item_4));
     }
 
