@@ -207,11 +207,12 @@ def local(tag):
     return tag.rsplit('}', 1)[-1].split(':')[-1]
 
 
-def dataset(method, rows):
-    """rows: [(row tag, {column: value})] -> the SOAP 1.1 envelope of an ASMX method returning a DataSet."""
-    body = ''.join('<%s>%s</%s>' % (t, ''.join('<%s>%s</%s>' % (k, escape(iso(str(v))), k) for k, v in r.items()), t)
-                   for t, r in rows)
-    ds = '<NewDataSet xmlns="">%s</NewDataSet>' % body if rows else ''
+def dataset(method, rows, apart=False):
+    """rows: [(row tag, {column: value})] -> the SOAP 1.1 envelope of an ASMX method returning a DataSet
+    (apart: each row in a NewDataSet of its own, the shape the readers of infant PNC records, mode 12, take)."""
+    body = ['<%s>%s</%s>' % (t, ''.join('<%s>%s</%s>' % (k, escape(iso(str(v))), k) for k, v in r.items()), t)
+            for t, r in rows]
+    ds = ''.join('<NewDataSet xmlns="">%s</NewDataSet>' % b for b in (body if apart else [''.join(body)])) if rows else ''
     return ('<?xml version="1.0" encoding="utf-8"?><soap:Envelope xmlns:soap="http://schemas.xmlsoap.org/soap/envelope/" '
             'xmlns:xsi="http://www.w3.org/2001/XMLSchema-instance" xmlns:xsd="http://www.w3.org/2001/XMLSchema"><soap:Body>'
             '<%sResponse xmlns="http://tempuri.org/"><%sResult><diffgr:diffgram xmlns:msdata="urn:schemas-microsoft-com:xml-msdata" '
@@ -537,7 +538,7 @@ def soap(body, action):
                     [('Table', {'Registration_no': '', 'Mobile_ID': p.get('Mobile_ID', ''), 'Message': str(e)})]
                     if method.endswith('Registration_no') else [])
     log('  %s(%s) -> %d rows' % (method, ', '.join('%s=%s' % (k, v[:20]) for k, v in p.items() if k not in ('pwd', 'xmlData')), len(rows)))
-    return 200, dataset(method, rows)
+    return 200, dataset(method, rows, method.startswith('GetServerRegistrationDetails') and p.get('Mode') == '12')
 
 
 # ---------------------------------------------------------------- counselling catalogues and media

@@ -733,7 +733,7 @@ public class ChildPnc extends SuperActivity {
                                     // earlier send for this record is not marked failed.
                                     if (!mydb.isRecordFailed(_id)) {
 
-                                        mydb.updateIPncVisit(asha_id, _id, strdob, infant_death1, pnc_type, infantNo);
+                                        mydb.updateIPncVisit(asha_id, _id, strdob, infant_death1, pnc_type, infantNo, death_date1);
                                         mydb.updateInsertPncInfant(asha_id, _id, village_code, anm_id, rch_id, ChildRchId, (String) pnc.getSelectedItem(), String.valueOf(pnc_type), pnc_date1, String.valueOf(bweight.getValue()), danger_sign1, referother.getText().toString(), referral_facility1, place_other.getText().toString(), infant_death2, death_date1, death_reason1, reason_other.getText().toString(), death_place1, remark.getText().toString(), String.valueOf(infantNo));
                                         // The Financial_Year tag takes the first four characters
                                         // of financial_year. That field is only filled once a PNC

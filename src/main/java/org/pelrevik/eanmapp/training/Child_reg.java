@@ -1160,7 +1160,8 @@ public class Child_reg extends SuperActivity implements
 								mcts_id.getText().toString(), child_mcts
 										.getText().toString(), cdate, csex1,
 								anm_id, state_code, district_code, healthblock_code, healthfacility_code,
-								healthsubfacility_code, village_code, taluka_code, HealthFacility_Type, 1, financial_year, rchSrNo.getText().toString());
+								healthsubfacility_code, village_code, taluka_code, HealthFacility_Type, 1, financial_year, rchSrNo.getText().toString(),
+								String.valueOf(cweight.getValue()));
 					} else {
 						Log.d("Editelse", "else");
 						mydb.updateBirtreg(asha_id, NEW_ID, strmeeting, cname
@@ -1170,7 +1171,8 @@ public class Child_reg extends SuperActivity implements
 								mcts_id.getText().toString(), child_mcts
 										.getText().toString(), cdate, csex1,
 								anm_id, state_code, district_code, healthblock_code, healthfacility_code,
-								healthsubfacility_code, village_code, taluka_code, HealthFacility_Type, infant_no, financial_year, rchSrNo.getText().toString());
+								healthsubfacility_code, village_code, taluka_code, HealthFacility_Type, infant_no, financial_year, rchSrNo.getText().toString(),
+								String.valueOf(cweight.getValue()));
 					}
 
 					String NEW_MOB_ID;

@@ -1541,7 +1541,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         cv.put("status", status);
         cv.put("sno", sno);
         cv.put("extra", extra);
-        upsert("birth_reg", cv, "crch_id=?", registrationNo == null ? "" : registrationNo);
+        upsert("birth_reg", cv, "crch_id=? AND crch_id<>'0'", registrationNo == null ? "" : registrationNo);
     }
 
     /** Mode 10: one dose given to a child (immunization), once per child and vaccine code. */
@@ -1928,7 +1928,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     public void InsertInfantRCH1(String mobileId, String childRchId) {
         ContentValues cv = new ContentValues();
         cv.put("crch_id", childRchId);
-        db().update("birth_reg", cv, "mobile_id=?", new String[] { mobileId });
+        db().update("birth_reg", cv, "mobile_id=? OR pid || IFNULL(infant_no,'1')=?", new String[] { mobileId, mobileId });
         db().update("infant", cv, "mobile_id=? OR pid || infant_no=?", new String[] { mobileId, mobileId });
     }
 
@@ -3180,7 +3180,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     public void Updatefinancial_year(String id, String financialYear) {
         ContentValues cv = new ContentValues();
         cv.put("financial_year", financialYear);
-        db().update("preg", cv, "_id=?", new String[] { id });
+        db().update("preg", cv, "_id=? OR (child_only='1' AND _id LIKE ?)", new String[] { id, id + "_" });
     }
 
     // ---- PNC ----
@@ -3531,7 +3531,8 @@ public class DBAdapter extends SQLiteOpenHelper {
     }
 
     /** A newborn PNC visit done: one more visit on the child's row, its period, and a death. */
-    public void updateIPncVisit(String ashaId, String id, String dob, String infantDeath, int pncType, int infantNo) {
+    public void updateIPncVisit(String ashaId, String id, String dob, String infantDeath, int pncType, int infantNo,
+            String deathDate) {
         String where = "_id=? AND CAST(IFNULL(infant_no,'1') AS INTEGER)=?";
         String[] args = { orEmpty(id), String.valueOf(infantNo == 0 ? 1 : infantNo) };
         db().execSQL("UPDATE preg SET ex_text1=CAST(IFNULL(ex_text1,'0') AS INTEGER)+1, ipnc_checkup="
@@ -3540,6 +3541,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         cv.put("ipnc_period", String.valueOf(pncType));
         if ("1".equals(infantDeath)) {
             cv.put("clouser_reason", "death");
+            cv.put("cdeath_date", deathDate);
         }
         db().update("preg", cv, where, args);
     }
@@ -3623,7 +3625,6 @@ public class DBAdapter extends SQLiteOpenHelper {
         db().insert("imnci_weight", null, cv);
         ContentValues child = new ContentValues();
         child.put("Imnci_date", visitDate);
-        child.put("cweight", weight);
         if (closureReason != null && !closureReason.equals("0")) {
             child.put("clouser_reason", closureReason);
             if (deathDate != null && deathDate.length() > 0) {
@@ -3691,10 +3692,11 @@ public class DBAdapter extends SQLiteOpenHelper {
             String ecNo, String mobile, String dob, String motherRchId, String childRchId, String createdOn,
             String csex, String anmId, String stateCode, String districtCode, String blockCode, String facilityCode,
             String subFacilityCode, String villageCode, String talukaCode, String facilityType, int infantNo,
-            String financialYear, String rchSrNo) {
+            String financialYear, String rchSrNo, String weight) {
         ContentValues cv = childValues(ashaId, regDate, cname, name, hname, ecNo, mobile, dob, motherRchId, childRchId,
                 csex, anmId, stateCode, districtCode, blockCode, facilityCode, subFacilityCode, villageCode, talukaCode,
                 facilityType, financialYear, rchSrNo);
+        cv.put("cweight", weight);
         cv.put("_id", id);
         cv.put("infant_no", String.valueOf(infantNo));
         cv.put("mobile_id", id + infantNo);
@@ -3711,10 +3713,11 @@ public class DBAdapter extends SQLiteOpenHelper {
             String ecNo, String mobile, String dob, String motherRchId, String childRchId, String createdOn,
             String csex, String anmId, String stateCode, String districtCode, String blockCode, String facilityCode,
             String subFacilityCode, String villageCode, String talukaCode, String facilityType, Integer infantNo,
-            String financialYear, String rchSrNo) {
+            String financialYear, String rchSrNo, String weight) {
         ContentValues cv = childValues(ashaId, regDate, cname, name, hname, ecNo, mobile, dob, motherRchId, childRchId,
                 csex, anmId, stateCode, districtCode, blockCode, facilityCode, subFacilityCode, villageCode, talukaCode,
                 facilityType, financialYear, rchSrNo);
+        cv.put("cweight", weight);
         db().update("preg", cv, "_id=? AND CAST(IFNULL(infant_no,'1') AS INTEGER)=?",
                 new String[] { orEmpty(id), String.valueOf(infantNo) });
     }
@@ -4101,7 +4104,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     private static final String PUBLIC_PLACES = "('1','2','3','4')";
     private static final String PRIVATE_PLACES = "('5')";
     private static final String SBA_CONDUCTED = "('1','2','3')";
-    private static final String LBW_CHILD = "IFNULL(cweight,'')<>'' AND CAST(cweight AS REAL)<2.5";
+    private static final String LBW_CHILD = "CAST(IFNULL(cweight,'0') AS REAL)>0 AND CAST(cweight AS REAL)<2.5";
     private static final String FULL_IMMUNIZATION = "IFNULL(bcg0,'')<>'' AND (IFNULL(opv3,'')<>'' OR IFNULL(ipv2,'')<>'')"
             + " AND (IFNULL(pentavalent3,'')<>'' OR IFNULL(dpt3,'')<>'') AND (IFNULL(khasra,'')<>'' OR IFNULL(mr,'')<>'')";
     private static final String MEASLES = "(IFNULL(khasra,'')<>'' OR IFNULL(mr,'')<>'')";

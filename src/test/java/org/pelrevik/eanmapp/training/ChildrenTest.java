@@ -196,6 +196,47 @@ public class ChildrenTest {
         assertEquals(1, imnci.getListAdapter().getCount());
     }
 
+    /** Two children registered before any upload keep a birth record each, which gets its RCH number back. */
+    @Test
+    public void twoNewChildrenKeepTheirBirthRecordsAndGetTheirRchNumbers() {
+        fillRegistration().findViewById(R.id.next1).performClick();
+        Child_reg second = fillRegistration();
+        ((EditText) second.findViewById(R.id.mobile)).setText("9876554321");
+        second.findViewById(R.id.next1).performClick();
+        idle();
+        db.insertAnmDetails("29", "Karnataka", "525", "Mysuru", "401", "Hunsur", "1101", "PHC Bilikere", "5001",
+                "SC Hosaramanahalli", "60013", "Bettadapura", "Sunita Devi", "5301", "Hunsur", "9876543210",
+                "999911112222", "Lakshmi", "7001", "R", "1", "testws", "testpass");
+        Robolectric.buildService(SmsService.class).create();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3 * SmsService.UPDATE_INTERVAL));
+
+        assertEquals("2", column("SELECT COUNT(DISTINCT crch_id) FROM birth_reg WHERE length(crch_id)=12"));
+    }
+
+    /** The LBW lists go by the weight typed at registration, not by a later visit's weight. */
+    @Test
+    public void babyOfTwoPointOneKiloStaysOnEveryLbwListAfterAHeavierVisit() {
+        Child_reg form = fillRegistration();
+        form.cweight.setValue(2.1);
+        form.findViewById(R.id.next1).performClick();
+        Imnci_List imnci = start(fromRegistration(Imnci_List.class), Imnci_List.class);
+        ListView rows = imnci.getListView();
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Imnci_visit visit = start(next(imnci), Imnci_visit.class);
+        visit.cweight.setValue(3.4);
+        visit.findViewById(R.id.save).performClick();
+        idle();
+        child("229000000011", daysAgo(100), "cweight", "0");
+
+        Intent lbw = new Intent(RuntimeEnvironment.getApplication(), HighRisk_list.class).putExtra("arep_id", 4);
+        assertEquals(1, start(lbw, HighRisk_list.class).getListAdapter().getCount());
+        ChildRegisterListActivity register = start(new Intent(RuntimeEnvironment.getApplication(),
+                ChildRegisterListActivity.class).putExtra("type", "lbw"), ChildRegisterListActivity.class);
+        assertEquals(1, ((ListView) register.findViewById(R.id.lv_records)).getAdapter().getCount());
+        View imm = RchRegisterDashboardTest.dashboardFromMenu(R.id.btnimmu).findViewById(R.id.dash_imm);
+        assertEquals("1", ((TextView) imm.findViewById(R.id.tv_im_head_lbw_count)).getText().toString());
+    }
+
     @Test
     public void registrationRefusesEmptyChildName() {
         Child_reg form = fillRegistration();
@@ -366,8 +407,8 @@ public class ChildrenTest {
 
     // ---- job 36: newborn PNC ----
 
-    @Test
-    public void newbornPncVisitSavesAndQueues() {
+    /** The newborn PNC form of a three-day-old child, opened from its list and filled but for the death question. */
+    private ChildPnc newbornPnc() {
         child("229000000011", daysAgo(3));
         ChildPnc_List list = start(fromRegistration(ChildPnc_List.class), ChildPnc_List.class);
         ListView rows = list.getListView();
@@ -380,6 +421,12 @@ public class ChildrenTest {
         pickDate(form, R.id.date_pnc, Calendar.getInstance());
         form.bweight.setValue(2.9);
         ((RadioButton) form.findViewById(R.id.danger_signn)).performClick();
+        return form;
+    }
+
+    @Test
+    public void newbornPncVisitSavesAndQueues() {
+        ChildPnc form = newbornPnc();
         ((RadioButton) form.findViewById(R.id.infant_deathn)).performClick();
         form.findViewById(R.id.save).performClick();
         idle();
@@ -388,6 +435,20 @@ public class ChildrenTest {
         assertTrue(queued("SetXmlChildren_pnc").contains("<InfantRegistration>229000000011</InfantRegistration><PNC_No>1</PNC_No>"));
         assertEquals("1", column("SELECT ex_text1 FROM preg WHERE crch_id='229000000011'"));
         assertEquals(1, db.getAllInfantPNCDetails2("229000000011").getCount());
+    }
+
+    @Test
+    public void infantDeathAtANewbornPncVisitShowsOnTheInfantDeathList() {
+        ChildPnc form = newbornPnc();
+        ((RadioButton) form.findViewById(R.id.infant_deathy)).performClick();
+        pickDate(form, R.id.date_death, Calendar.getInstance());
+        ((RadioButton) form.findViewById(R.id.home)).performClick();
+        select((Spinner) form.findViewById(R.id.death_reason), "Sepsis");
+        form.findViewById(R.id.save).performClick();
+        idle();
+
+        assertTrue(form.isFinishing());
+        assertEquals(1, start(fromRegistration(InfantDeath_list.class), InfantDeath_list.class).getListAdapter().getCount());
     }
 
     // ---- job 44: a zero serial number is fixed ----

@@ -315,6 +315,24 @@ public class EcPwTest {
     }
 
     @Test
+    public void aTwinsSerialNumberIsSavedAndQueued() {
+        deliveryOfTwinsGivesTheSecondChildItsOwnRow();
+        db.InsertInfantRCH("291234212", "229000000099");
+        Activity list = Robolectric.buildActivity(SrNoUpdateActivity.class, registration(SrNoUpdateActivity.class)).setup().get();
+        listed(list, "Bettadapura");
+        ListView rows = (ListView) list.findViewById(android.R.id.list);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_sr_no)).setText("7");
+        dialog.findViewById(R.id.bt_submit).performClick();
+
+        assertEquals("7", value("SELECT rchSrNo FROM preg WHERE _id='291234212'"));
+        String xml = value("SELECT msg || rch_id || msg1 FROM pend_web WHERE url='SetXmlChild_registration_new'");
+        assertTrue(xml, xml.contains("<Register_srno>7</Register_srno><Registration_no>229000000099</Registration_no>"));
+    }
+
+    @Test
     public void motherPncVisitIsSavedAndQueued() {
         seedPw("29123421", "Meena", 290);
         db.getWritableDatabase().execSQL("UPDATE preg SET dstate='1', dob=?, village_code='60013', asha_id='7002'",

@@ -20,6 +20,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +77,26 @@ public class FirstStartTest {
         assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("1234", next.getStringExtra("subId"));
         assertEquals("hi", next.getStringExtra("language"));
+    }
+
+    @Test
+    public void everyDownloadedInfantPncRecordIsApplied() throws Exception {
+        // a death another phone reported at a second newborn PNC visit: the village's answer holds the seed's first one too
+        SoapObject request = new SoapObject("http://tempuri.org/", "SetXmlChildren_pnc");
+        request.addProperty("id", "testws");
+        request.addProperty("pwd", "testpass");
+        request.addProperty("xmlData", "<NewDataSet><Records>" + EC_reg.xmlTags("State_Code", "29", "Village_Code", "60013",
+                "Registration_no", "129000000003", "InfantRegistration", "229000000011", "PNC_No", "2", "PNC_Type", "2",
+                "PNC_Date", "2016-05-09", "Infant_Death", "true", "Infant_Death_Date", "2016-05-09") + "</Records></NewDataSet>");
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.dotNet = true;
+        envelope.setOutputSoapObject(request);
+        new HttpTransportSE("http://records.example/webservice.asmx").call("http://tempuri.org/SetXmlChildren_pnc", envelope);
+        enterAnmId(start(), "1234", R.id.linearLayout_report_main);
+
+        InfantDeath_list deaths = Robolectric.buildActivity(InfantDeath_list.class).setup().get();
+        idle();
+        assertEquals(1, deaths.getListAdapter().getCount());
     }
 
     @Test

@@ -165,7 +165,7 @@ public class RchRegisterDashboardTest {
         assertTrue(text, text.contains("29123431229000000011BabyofRekhaRekhaSuresh9876533333"));
     }
 
-    private Dashboard dashboardFromMenu(int tile) {
+    static Dashboard dashboardFromMenu(int tile) {
         Dashboard_menu menu = start(Dashboard_menu.class, new Intent());
         menu.findViewById(tile).performClick();
         Dashboard dashboard = start(Dashboard.class, shadowOf(menu).getNextStartedActivity());
