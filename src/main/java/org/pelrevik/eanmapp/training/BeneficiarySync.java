@@ -2960,7 +2960,7 @@ public class BeneficiarySync extends ParentActivity {
 									parser.getValue(e, "BPL_APL"),
 									parser.getValue(e, "HusbandAadhaar_no"),
 									value3[0],
-									state_code + anm_id + String.valueOf(i + 1), parser.getValue(e, "Case_no"));
+									String.valueOf(mydb.getECNo()), parser.getValue(e, "Case_no"));
 						}
 						else
 						{

@@ -840,6 +840,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         cv.put("bpl", bplApl);
         cv.put("hadhar", husbandAadhaarNo);
         cv.put("survey_date", regDate);
+        cv.put("ex_text2", regDate);
         cv.put("case_no", caseNo);
         if (db().update("ecs", cv, "rch_id=?", new String[] { registrationNo }) == 0) {
             cv.put("id", id);
@@ -869,7 +870,6 @@ public class DBAdapter extends SQLiteOpenHelper {
         cv.put("visit_no", visitNo);
         cv.put("family_planning", method);
         cv.put("method", method);
-        cv.put("ex_text2", other);
         cv.put("pregnant", pregnant);
         db().update("ecs", cv, "rch_id=? AND CAST(IFNULL(visit_no,'0') AS INTEGER)<=?",
                 new String[] { registrationNo, String.valueOf(toInt(visitNo)) });
@@ -1176,7 +1176,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     public void insertDelivery(String ashaId, String id, String registrationNo, String villageCode, String anmId,
             String dob, String tob, String deliveryPlace, String deliveryLocation, String conductedBy,
             String conductedOther, String deliveryType, String complication, String otherComplication,
-            String maternalDeath, String probableCause, String otherCause, String liveBirth, String stillBirth,
+            String maternalDeath, String probableCause, String totalBirth, String liveBirth, String stillBirth,
             String dischargeDate, String dischargeTime, String jsy, String paymentDate, String jsyPayment,
             String deliveryLocationId) {
         ContentValues cv = new ContentValues();
@@ -1196,7 +1196,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         cv.put("other_comp", otherComplication);
         cv.put("metarnal_death", maternalDeath);
         cv.put("probable_cause", probableCause);
-        cv.put("other_cause", otherCause);
+        cv.put("delivery_outcomes", totalBirth);
         cv.put("live_birth", liveBirth);
         cv.put("still_birth", stillBirth);
         cv.put("date_discharge", dischargeDate);
@@ -1898,22 +1898,26 @@ public class DBAdapter extends SQLiteOpenHelper {
     public void InsertRCH1(String rchId, String mobileId) {
         ContentValues cv = new ContentValues();
         cv.put("mcts_id", rchId);
-        db().update("preg", cv, "mobile_id=?", new String[] { mobileId });
+        db().update("preg", cv, "mobile_id=? OR ec_id IN (SELECT id FROM ecs WHERE mobile_id=?)",
+                new String[] { mobileId, mobileId });
     }
 
     /** ... on her EC visits and pregnancy registration. */
     public void InsertRCH2(String rchId, String mobileId) {
         ContentValues cv = new ContentValues();
         cv.put("rch_id", rchId);
-        db().update("ecs_tracking", cv, "mobile_id=?", new String[] { mobileId });
-        db().update("preg_reg", cv, "mobile_id=?", new String[] { mobileId });
+        db().update("ecs_tracking", cv, "mobile_id=? OR ec_id IN (SELECT id FROM ecs WHERE mobile_id=?)",
+                new String[] { mobileId, mobileId });
+        db().update("preg_reg", cv, "mobile_id=? OR pid IN (SELECT _id FROM preg WHERE ec_id IN "
+                + "(SELECT id FROM ecs WHERE mobile_id=?))", new String[] { mobileId, mobileId });
     }
 
     /** ... on her records still queued, so they go up with it. */
     public void InsertRCHSync(String rchId, String mobileId) {
         ContentValues cv = new ContentValues();
         cv.put("rch_id", rchId);
-        db().update("pend_web", cv, "mobile_id=?", new String[] { mobileId });
+        db().update("pend_web", cv, "mobile_id=? OR mobile_id IN (SELECT _id FROM preg WHERE ec_id IN "
+                + "(SELECT id FROM ecs WHERE mobile_id=?))", new String[] { mobileId, mobileId });
     }
 
     /** The RCH ID the server gave a new child goes on its child row (a first infant is on its mother's row: _id + 1). */
@@ -2613,8 +2617,16 @@ public class DBAdapter extends SQLiteOpenHelper {
         return intQuery("SELECT COUNT(*) FROM " + table + " WHERE " + where, args) > 0;
     }
 
+    /** The EC's fields in the order the pending list's Edit reads them (75; '' for those ecs does not keep). */
     public List<String> ECDataBasedID(String id) {
-        return syncJoinedRows("SELECT * FROM ecs WHERE id=? OR mobile_id=? OR ec_no=?", id, id, id);
+        return syncJoinedRows("SELECT id,ec_no,mcts_id,district_code,healthblock_code,healthfacility_code,"
+                + "healthsubfacility_code,village_code,survey_date,'',name,age,'',hname,hage,'',address,mobile,caste,"
+                + "religion,marriage_year,bpl,alive_son,alive_daughter,ychild_year,ychild_month,'','','','','','','',"
+                + "'','','','',csex,pregnant,'',when_,family_planning,method,'','','',adhar,hadhar,'',rch_id,mobile_id,"
+                + "asha_id,visit_no,rchSrNo,re_reg,bank_code,branch_name,acc_no,ifsc_code,case_no,whose_mobile,"
+                + "age_at_marriage,hbank_name,hbank_acc,hbank_branch,children_born_male,childern_born_female,"
+                + "infertility,infertile_refer,financial_year,ex_text1,ex_text2,ex_text3,ex_text4,ex_text5 "
+                + "FROM ecs WHERE id=? OR mobile_id=? OR ec_no=?", id, id, id);
     }
 
     public List<String> ECTrackingDBMobileID(String mobileId) {
@@ -2853,18 +2865,18 @@ public class DBAdapter extends SQLiteOpenHelper {
     }
 
     /** An EC registered with its pregnancy in one go (DirectPWReg). */
-    public void insertEcs(String id, String districtCode, String blockCode, String facilityCode, String subCenter,
+    public void insertEcs(String ecNo, String districtCode, String blockCode, String facilityCode, String subCenter,
             String villageCode, String regDate, String name, String age, String hname, String hage, String address,
             String mobile, String religion, String caste, String p16, String bpl, String bornMale, String bornFemale,
             String aliveSon, String aliveDaughter, String p22, String p23, String p24, String p25, String p26,
             String p27, String p28, String p29, String p30, String pregnant, String p32, String p33, String p34,
-            String p35, String p36, String p37, String p38, String p39, String p40, String p41, String p42,
-            String ashaId, String ecNo, String p45, String p46, String p47, String p48, String p49,
-            String whoseMobile, String financialYear, String p52, String p53, String p54, String p55, String p56,
-            String p57, String p58, String p59) {
+            String p35, String p36, String p37, String p38, String p39, String p40, String p41,
+            String ashaId, String id, String p44, String p45, String p46, String p47, String p48,
+            String whoseMobile, String financialYear, String p51, String p52, String p53, String p54, String p55,
+            String p56, String p57, String p58, String p59) {
         ContentValues cv = new ContentValues();
         cv.put("id", id);
-        cv.put("mobile_id", id);
+        cv.put("mobile_id", ecNo);
         cv.put("ec_no", ecNo);
         cv.put("district_code", districtCode);
         cv.put("healthblock_code", blockCode);
@@ -2990,6 +3002,16 @@ public class DBAdapter extends SQLiteOpenHelper {
         cv.put("sent", "0");
         cv.put("created_on", syncTimestamp());
         upsert("preg_reg", cv, "pid=?", id == null ? "" : id);
+    }
+
+    /** The registration's planned place, HIV and blood-group tests and JSY (preg_reg), as Preg_reg uploads them. */
+    public void updatePregRegTests(String id, String placeName, String hivTest, String bloodGroupTest, String jsy) {
+        ContentValues cv = new ContentValues();
+        cv.put("place_name", placeName);
+        cv.put("hiv_test", hivTest);
+        cv.put("blood_group_test", bloodGroupTest);
+        cv.put("jsy", jsy);
+        db().update("preg_reg", cv, "pid=?", new String[] { id });
     }
 
     /** The EC whose pregnancy was registered is pregnant, with this pregnancy (ex_text3). */
@@ -3152,6 +3174,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             String stillBirth) {
         ContentValues cv = new ContentValues();
         cv.put("dob", dob);
+        cv.put("delivery_outcomes", totalBirth);
         cv.put("live_birth", liveBirth);
         cv.put("still_birth", stillBirth);
         db().update("delivery", cv, "pid=? OR rch_id=?", new String[] { id, rchId == null ? "" : rchId });

@@ -6445,8 +6445,7 @@ public void setLocale(String lang) {
 												.getValue(e, "BPL_APL"), ps
 												.getValue(e, "HusbandAadhaar_no"),
 										reg_date[0],
-										state_code + anm_id
-												+ String.valueOf(i + 1),
+										String.valueOf(mydb.getECNo()),
 										ps.getValue(e, "Case_no"));
 
 							} else {

@@ -1357,6 +1357,7 @@ public class Preg_reg extends SuperActivity implements
 					blood_group1, total_preg1, preg_comp1, result_preg3, text(compother), ltol_health1,
 					text(lcompother), result_preg2, delivery_place1, strvdrl_date, vdrl_result1, strhiv_date,
 					hiv_result1, height, strWeight, anm_id, village_code, bpl1);
+			mydb.updatePregRegTests(_id, text(dplannedOther), strhiv, blood_test1, jsy1);
 			mydb.ecUpdateEcs(ecs_id, _id);
 			mydb.ecUpdatepend(ecs1, _id);
 			mydb.pregRegStatus(ecs_id);

@@ -515,7 +515,8 @@ public class SyncAll extends ParentActivity implements View.OnClickListener {
 					String msg = pendSms.getString(pendSms.getColumnIndex("msg"));
 					String msg1 = pendSms.getString(pendSms.getColumnIndex("msg1"));
 					String url=pendSms.getString(pendSms.getColumnIndex("url"));
-					String rch_id=pendSms.getString(pendSms.getColumnIndex("rch_id"));
+					// read again: a couple sent earlier in this pass may have brought her RCH number
+					String rch_id=mydb.stringQuery("SELECT rch_id FROM pend_web WHERE id=?", String.valueOf(msgid));
 					String recordMobileId=pendSms.getString(pendSms.getColumnIndex("mobile_id"));
 					String state_code = pendSms.getString(pendSms.getColumnIndex("state_code"));
 					pendSms.getInt(pendSms.getColumnIndex("rtype"));

@@ -234,9 +234,14 @@ public class EcPwTest {
         android.widget.Spinner place = (android.widget.Spinner) form.findViewById(R.id.delivery_planned);
         place.setSelection(1);
         idle();
+        type(form, R.id.et_dplannedOther, "Hunsur");
+        check(form, R.id.jsyy);
+        check(form, R.id.blood_testy);
         form.findViewById(R.id.next2).performClick();
 
         assertEquals(daysAgo(70), value("SELECT lmp FROM preg WHERE _id='29123411'"));
+        assertEquals("Hunsur/False/1/Y", value("SELECT place_name || '/' || hiv_test || '/' || blood_group_test || '/' "
+                + "|| jsy FROM preg_reg WHERE pid='29123411'"));
         assertEquals(daysAgo(70 - 280), value("SELECT edd_date FROM preg_reg WHERE pid='29123411'"));
         assertEquals(1, count("SELECT COUNT(*) FROM pend_web WHERE url='SetXmlMother_registration_new'"));
         assertEquals(1, count("SELECT COUNT(*) FROM pend_web WHERE url='SetXmlMother_medical_new'"));
@@ -309,7 +314,7 @@ public class EcPwTest {
 
         assertEquals("1", value("SELECT dstate FROM preg WHERE _id='29123421'"));
         assertEquals("2", value("SELECT infant_no FROM preg WHERE _id='291234212' AND child_only='1'"));
-        assertEquals("2", value("SELECT live_birth FROM delivery WHERE pid='29123421'"));
+        assertEquals("2/2", value("SELECT delivery_outcomes || '/' || live_birth FROM delivery WHERE pid='29123421'"));
         assertEquals("S", value("SELECT pregnant FROM ecs WHERE id='2912342'"));
         assertEquals(1, count("SELECT COUNT(*) FROM pend_web WHERE url='SetXmlMother_delivery_new'"));
     }
@@ -396,6 +401,21 @@ public class EcPwTest {
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchEcDetailedActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2912341", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void pendingListEditOpensTheCouplesForm() {
+        seedEc("2912341", "Kavya", "60011", "N");
+        // no screen hosts the pending list yet: it is built as a host would, a group per kind of record
+        java.util.HashMap<String, java.util.List<String>> rows = new java.util.HashMap<String, java.util.List<String>>();
+        rows.put("EC", java.util.Arrays.asList("Kavya,2912341,2912341,9876511111,Ravi"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new SyncExpandablePendingListAdapter(host, java.util.Arrays.asList("EC"), rows).getChildView(0, 0, true, null, null)
+                .findViewById(R.id.btnEdit).performClick();
+        Intent edit = shadowOf(host).getNextStartedActivity();
+        assertEquals(daysAgo(400), edit.getStringExtra("ex_text2"));
+        Activity form = Robolectric.buildActivity(EC_reg.class, edit).setup().get();
+        assertEquals("Kavya", ((EditText) form.findViewById(R.id.name)).getText().toString());
     }
 
     @Test
@@ -509,10 +529,42 @@ public class EcPwTest {
 
     @Test
     public void directRegistrationQueuesTheCoupleWithHerPregnancy() {
+        registerDirectly(60);
+
+        assertEquals("Y", value("SELECT pregnant FROM ecs WHERE name='Roopa'"));
+        assertEquals(daysAgo(60), value("SELECT lmp FROM preg WHERE name='Roopa'"));
+        String xml = value("SELECT msg || rch_id || msg1 FROM pend_web WHERE url='SetXmlPWDirectData_Entry'");
+        assertTrue(xml, xml.contains("<Name_wife>Roopa</Name_wife>") && xml.contains("<LMP_Date>" + daysAgo(60)));
+    }
+
+    @Test
+    public void deliveryOfADirectRegisteredWomanEndsHerCouplesPregnancy() {
+        registerDirectly(200);
+        Activity list = Robolectric.buildActivity(Delivery_List.class, registration(Delivery_List.class)).setup().get();
+        listed(list, "Bettadapura");
+        ListView rows = (ListView) list.findViewById(android.R.id.list);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Activity form = Robolectric.buildActivity(Delivery.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        pickDate(form, R.id.date_dob, 1);
+        select(form, R.id.dplace, "Home");
+        type(form, R.id.dlocation, "Home");
+        select(form, R.id.delivery_man, "ANM");
+        select(form, R.id.dtype, "Normal");
+        check(form, R.id.compn);
+        ((org.pelrevik.control.NumberPickerDelivery) form.findViewById(R.id.total_birth)).setValue(1);
+        ((org.pelrevik.control.NumberPickerDelivery) form.findViewById(R.id.live_birth)).setValue(1);
+        form.findViewById(R.id.save).performClick();
+
+        assertEquals("S", value("SELECT pregnant FROM ecs WHERE name='Roopa'"));
+    }
+
+    /** Fills and saves DirectPWReg: Roopa, registered yesterday by Geetha (Bettadapura). */
+    void registerDirectly(int lmpDaysAgo) {
         Activity form = Robolectric.buildActivity(DirectPWReg.class, registration(DirectPWReg.class)).setup().get();
         idle();
         pickDate(form, R.id.date_reg, 1);
-        pickDate(form, R.id.date_last_lmp, 60);
+        pickDate(form, R.id.date_last_lmp, lmpDaysAgo);
         type(form, R.id.et_name_woman, "Roopa");
         type(form, R.id.hname, "Mohan");
         type(form, R.id.address, "Fort road");
@@ -523,11 +575,6 @@ public class EcPwTest {
         ((NumberPickerAge) form.findViewById(R.id.age)).setValue(23);
         ((org.pelrevik.control.NumberPickerWeight) form.findViewById(R.id.weight_reg)).setValue(50);
         form.findViewById(R.id.next2).performClick();
-
-        assertEquals("Y", value("SELECT pregnant FROM ecs WHERE name='Roopa'"));
-        assertEquals(daysAgo(60), value("SELECT lmp FROM preg WHERE name='Roopa'"));
-        String xml = value("SELECT msg || rch_id || msg1 FROM pend_web WHERE url='SetXmlPWDirectData_Entry'");
-        assertTrue(xml, xml.contains("<Name_wife>Roopa</Name_wife>") && xml.contains("<LMP_Date>" + daysAgo(60)));
     }
 
     @Test

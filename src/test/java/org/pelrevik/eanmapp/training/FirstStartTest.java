@@ -10,9 +10,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -64,6 +66,8 @@ public class FirstStartTest {
         assertEquals(seed("3").size(), loaded(db, "SELECT rch_id FROM preg_reg", seed("3")));
         assertEquals(seed("9").size(), loaded(db, "SELECT crch_id FROM birth_reg", seed("9")));
         assertEquals(seed("10").size(), loaded(db, "SELECT crch_id, immu_code FROM immunization", seed("10")));
+        // the EC list's "Reg. date", also of a couple with tracking visits
+        assertEquals("2016-06-10", db.stringQuery("SELECT ex_text2 FROM ecs WHERE rch_id='129000000001'"));
 
         report.findViewById(R.id.button_ok).performClick();
         activity.findViewById(R.id.subcenter).performClick();
@@ -73,6 +77,24 @@ public class FirstStartTest {
         assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("1234", next.getStringExtra("subId"));
         assertEquals("hi", next.getStringExtra("language"));
+    }
+
+    @Test
+    public void theEcRegisterOpensTheDownloadedCoupleTapped() throws Exception {
+        MainActivity activity = start();
+        enterAnmId(activity, "1234", R.id.linearLayout_report_main);
+        // Home keeps the ANM's sub-centre for the registers
+        ((GlobalVariable) activity.getApplication()).setSubcenter("SC Hosaramanahalli");
+        EcRegisterListActivity register = Robolectric.buildActivity(EcRegisterListActivity.class, new Intent())
+                .setup().get();
+        idle();
+        Spinner village = (Spinner) register.findViewById(R.id.village);
+        village.setSelection(((ArrayAdapter<String>) village.getAdapter()).getPosition("Bettadapura"));
+        idle();
+        ((ListView) register.findViewById(R.id.lv_records)).performItemClick(null, 0, 0);
+        ListEcDetailActivity detail = Robolectric.buildActivity(ListEcDetailActivity.class,
+                shadowOf(register).getNextStartedActivity()).setup().get();
+        assertEquals("Rekha", ((TextView) detail.findViewById(R.id.tv_wife_name)).getText().toString());
     }
 
     @Test
