@@ -8,9 +8,13 @@ res=() pkgs=()
 for aar in $T/aars/*.aar; do
   d=${aar%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/classes
+  # Debian's aapt knows an id only as <item type="id">, not as the later <id> tag
+  find "$d" -path '*/res/values*/*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
   if [ -s "$d/R.txt" ] && [ -d "$d/res" ]; then
-    res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+    # androidx.core is support-compat renamed, with the same attrs, which aapt refuses twice: support-compat's res
+    # stands for both
+    [ "${pkgs[-1]}" = androidx.core ] || res+=(-S "$d/res")
   fi
 done
 for aar in $T/test-aars/*.aar; do

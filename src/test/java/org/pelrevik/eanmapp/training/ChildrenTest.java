@@ -224,6 +224,41 @@ public class ChildrenTest {
         assertEquals(daysAgo(10), column("SELECT dob FROM preg WHERE cname='Baby of Geeta'"));
     }
 
+    /** An Aadhaar card's QR code as the scanner app hands it back (SCAN_RESULT). */
+    static final String AADHAAR = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><PrintLetterBarcodeData uid=\"123456789012\""
+            + " name=\"Geeta\" gender=\"F\" yob=\"1996\" co=\"W/O Ramesh\" house=\"12\" street=\"Temple Street\""
+            + " lm=\"Near school\" loc=\"Fort\" vtc=\"Bettadapura\" po=\"Bettadapura\" dist=\"Mysore\" state=\"Karnataka\""
+            + " dob=\"" + daysAgo(10) + "\" pc=\"571102\"/>";
+
+    @Test
+    public void scannedAadhaarFillsTheRegistration() {
+        Child_reg form = start(fromRegistration(Child_reg.class).putExtra("case_no", "1"), Child_reg.class);
+        form.findViewById(R.id.code_reader).performClick();
+        shadowOf(form).receiveResult(next(form), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", AADHAAR));
+
+        assertEquals("123456789012", ((EditText) form.findViewById(R.id.adhar)).getText().toString());
+        assertEquals("Geeta", ((EditText) form.findViewById(R.id.cname)).getText().toString());
+        assertEquals("12,Temple Street,Near school,Fort,Bettadapura",
+                ((EditText) form.findViewById(R.id.address)).getText().toString());
+        assertEquals(DBAdapter.strtodate(daysAgo(10)), ((EditText) form.findViewById(R.id.dob)).getText().toString());
+    }
+
+    @Test
+    public void photoTakenComesBackToTheRegistration() throws Exception {
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "ejan").mkdirs();
+        Child_reg form = start(fromRegistration(Child_reg.class).putExtra("case_no", "1"), Child_reg.class);
+        form.findViewById(R.id.takephotochild).performClick();
+        Intent camera = next(form);
+        android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream photo = new java.io.FileOutputStream(out.getPath())) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+
+        assertEquals(View.GONE, form.findViewById(R.id.textView_mother_photo_label).getVisibility());
+    }
+
     // ---- job 42: the child register opens the immunisation visit of a child ----
 
     @Test
@@ -341,8 +376,11 @@ public class ChildrenTest {
 
     @Test
     public void medicalVisitQueuesItsRecord() {
+        // the child's ASHA works outside the first village of the list
+        db.insertVillageDetails("Hosaramanahalli", "60011", "5001", "SC Hosaramanahalli");
+        db.insertAshaDetails("60011", "Sharada", "9876500003", "7003");
         child("229000000011", daysAgo(300));
-        Child_medical form = start(medicalVisit(), Child_medical.class);
+        Child_medical form = start(medicalVisit().putExtra("asha_id", "7003"), Child_medical.class);
         ((RadioButton) form.findViewById(R.id.breast_feedingn)).setChecked(true);
         select((Spinner) form.findViewById(R.id.breast_feed_age), "6");
         form.findViewById(R.id.save).performClick();

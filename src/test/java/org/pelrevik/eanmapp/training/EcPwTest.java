@@ -139,13 +139,9 @@ public class EcPwTest {
 
     /** An EC as the first download stores it. */
     void seedEc(String id, String name, String village, String pregnant) {
-        seedEc(id, name, village, "7001", pregnant);
-    }
-
-    void seedEc(String id, String name, String village, String asha, String pregnant) {
         insert("ecs", "id", id, "ec_no", id, "mobile_id", id, "rch_id", "1290000000" + id.substring(id.length() - 2),
                 "name", name, "hname", "Ravi", "age", "24", "hage", "28", "mobile", "9876511111", "village_code", village,
-                "asha_id", asha, "survey_date", daysAgo(400), "ex_text2", daysAgo(400), "financial_year", "2023-24",
+                "asha_id", "7001", "survey_date", daysAgo(400), "ex_text2", daysAgo(400), "financial_year", "2023-24",
                 "visit_no", "0", "pregnant", pregnant, "case_no", "1", "address", "Main street");
     }
 
@@ -194,10 +190,9 @@ public class EcPwTest {
 
     @Test
     public void trackingVisitOfAPregnantCoupleGoesOnToPregnancyRegistration() {
-        // Ec_tracking opens on the first village of the sub-centre, with the couple's ASHA.
-        seedEc("2912341", "Kavya", "60013", "7002", "N");
+        seedEc("2912341", "Kavya", "60011", "N");
         Activity list = Robolectric.buildActivity(EcList.class, registration(EcList.class)).setup().get();
-        listed(list, "Bettadapura");
+        listed(list, "Hosaramanahalli");
         ListView rows = (ListView) list.findViewById(android.R.id.list);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         Intent tracking = shadowOf(list).getNextStartedActivity();
@@ -285,18 +280,17 @@ public class EcPwTest {
 
     @Test
     public void deliveryOfTwinsGivesTheSecondChildItsOwnRow() {
-        // Delivery opens on the first village of the sub-centre, with the mother's ASHA.
         seedPw("29123421", "Meena", 275);
         insert("ecs", "id", "2912342", "name", "Meena", "pregnant", "Y");
-        db.getWritableDatabase().execSQL("UPDATE preg SET village_code='60013', asha_id='7002'");
         Activity list = Robolectric.buildActivity(Delivery_List.class, registration(Delivery_List.class)).setup().get();
-        listed(list, "Bettadapura");
+        listed(list, "Hosaramanahalli");
         ListView rows = (ListView) list.findViewById(android.R.id.list);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         Intent intent = shadowOf(list).getNextStartedActivity();
 
         Activity form = Robolectric.buildActivity(Delivery.class, intent).setup().get();
         idle();
+        select(form, R.id.village, "Hosaramanahalli");
         pickDate(form, R.id.date_dob, 1);
         select(form, R.id.dplace, "Home");
         type(form, R.id.dlocation, "Home");
@@ -317,16 +311,16 @@ public class EcPwTest {
     @Test
     public void motherPncVisitIsSavedAndQueued() {
         seedPw("29123421", "Meena", 290);
-        db.getWritableDatabase().execSQL("UPDATE preg SET dstate='1', dob=?, village_code='60013', asha_id='7002'",
-                new Object[] { daysAgo(5) });
+        db.getWritableDatabase().execSQL("UPDATE preg SET dstate='1', dob=?", new Object[] { daysAgo(5) });
         Activity list = Robolectric.buildActivity(PncVisit_List.class, registration(PncVisit_List.class)).setup().get();
-        listed(list, "Bettadapura");
+        listed(list, "Hosaramanahalli");
         ListView rows = (ListView) list.findViewById(android.R.id.list);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         Intent intent = shadowOf(list).getNextStartedActivity();
 
         Activity form = Robolectric.buildActivity(PncVisit.class, intent).setup().get();
         idle();
+        select(form, R.id.village, "Hosaramanahalli");
         select(form, R.id.pnc, "3");
         pickDate(form, R.id.date_pnc, 2);
         check(form, R.id.dangersignn);
@@ -528,6 +522,19 @@ public class EcPwTest {
         assertEquals(daysAgo(60), value("SELECT lmp FROM preg WHERE name='Roopa'"));
         String xml = value("SELECT msg || rch_id || msg1 FROM pend_web WHERE url='SetXmlPWDirectData_Entry'");
         assertTrue(xml, xml.contains("<Name_wife>Roopa</Name_wife>") && xml.contains("<LMP_Date>" + daysAgo(60)));
+    }
+
+    @Test
+    public void scannedAadhaarFillsTheDirectRegistration() {
+        Activity form = Robolectric.buildActivity(DirectPWReg.class, registration(DirectPWReg.class)).setup().get();
+        form.findViewById(R.id.code_reader).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", ChildrenTest.AADHAAR));
+
+        assertEquals("Geeta", ((EditText) form.findViewById(R.id.et_name_woman)).getText().toString());
+        assertEquals(" Ramesh", ((EditText) form.findViewById(R.id.hname)).getText().toString());
+        assertEquals("12,Temple Street,Near school,Fort,Bettadapura", ((EditText) form.findViewById(R.id.address)).getText().toString());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1996, (int) ((NumberPickerAge) form.findViewById(R.id.age)).getValue());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -16,6 +17,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,6 +27,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -36,10 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.security.Permission;
@@ -153,14 +159,26 @@ public class HomeTest {
         assertEquals("3", text(home, R.id.totalInfor));
     }
 
+    /** The photo is drawn as the start runner draws (native graphics), with the folder MainActivity makes. */
     @Test
-    public void tappingThePhotoTakesAPictureIntoTheAnmsFile() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappingThePhotoTakesAPictureIntoTheAnmsFile() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "ejan").mkdirs();
         Home home = home("1");
         home.findViewById(R.id.bimage).performClick();
         Intent camera = shadowOf(home).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertTrue(out.getPath().endsWith("/ejan/1234.jpg"));
+
+        // the camera writes the photo into that file and answers
+        try (FileOutputStream photo = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(600, ((BitmapDrawable) ((ImageView) home.findViewById(R.id.bimage)).getDrawable()).getBitmap().getWidth());
+        // the next start shows it as a thumbnail
+        assertEquals(300, ((BitmapDrawable) ((ImageView) home("1").findViewById(R.id.menuPic)).getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -171,6 +171,9 @@ public class RchRegisterDashboardTest {
         Dashboard dashboard = start(Dashboard.class, shadowOf(menu).getNextStartedActivity());
         dashboard.findViewById(R.id.dash_drag).performClick();
         idle();
+        // the panel's first showing lays out its spinners, whose first selection closes it: the user opens it again
+        dashboard.findViewById(R.id.dash_drag).performClick();
+        idle();
         return dashboard;
     }
 
