@@ -318,7 +318,7 @@ public class EcPwTest {
         deliveryOfTwinsGivesTheSecondChildItsOwnRow();
         db.InsertInfantRCH("291234212", "229000000099");
         Activity list = Robolectric.buildActivity(SrNoUpdateActivity.class, registration(SrNoUpdateActivity.class)).setup().get();
-        listed(list, "Bettadapura");
+        listed(list, "Hosaramanahalli");
         ListView rows = (ListView) list.findViewById(android.R.id.list);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         idle();
