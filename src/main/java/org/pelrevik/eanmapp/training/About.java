@@ -31,6 +31,6 @@ public class About extends ParentActivity {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		((TextView) findViewById(R.id.about_version)).setText(getResources().getString(R.string.s10_version) + " " + version);
+		((TextView) findViewById(R.id.about_version)).setText(getResources().getString(R.string.lb_home_version) + " " + version);
 	}
 }

@@ -154,7 +154,7 @@ public class Anc_visit extends SuperActivity {
 		} else if (kg < 30 || kg > 200) {
 			showAlert(getString(R.string.rWeightMsg));
 		} else if ((sys.length() > 0 || dia.length() > 0) && (bpSys < 50 || bpSys > 250 || bpDia < 30 || bpDia > 150)) {
-			showAlert(getString(R.string.h12_bp_range));
+			showAlert(getString(R.string.lb_ecpw_bp_range));
 		} else if (mydb.isRecordFailed(_id)) {
 			showAlert(getString(R.string.sync_failed_msg));
 		} else {

@@ -231,7 +231,7 @@ public class EC_reg extends SuperActivity implements AdapterView.OnItemSelectedL
 		if (text(name).length() == 0) {
 			showAlert(getString(R.string.EnterName));
 		} else if (text(hname).length() == 0) {
-			showAlert(getString(R.string.h12_enter_hname));
+			showAlert(getString(R.string.lb_ecpw_enter_hname));
 		} else if (wage < 10 || wage > 49) {
 			showAlert(getString(R.string.msgAgeError));
 		} else if (husband_age < 10 || husband_age > 99) {

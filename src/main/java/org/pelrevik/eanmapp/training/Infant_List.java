@@ -33,7 +33,7 @@ public class Infant_List extends SuperListActivity {
 		setContentView(R.layout.anc_list);
 		mydb = DBAdapter.getInstance(getApplicationContext());
 		asha_id = getIntent().getStringExtra("asha_id");
-		((TextView) findViewById(R.id.tvheading)).setText(R.string.h12_infant_list);
+		((TextView) findViewById(R.id.tvheading)).setText(R.string.lb_ecpw_infant_list);
 		getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				Cursor mother = (Cursor) parent.getItemAtPosition(position);
@@ -96,7 +96,7 @@ public class Infant_List extends SuperListActivity {
 			showAlert(getString(R.string.EnterName));
 			return false;
 		} else if (sex == -1) {
-			showAlert(getString(R.string.h12_select_sex));
+			showAlert(getString(R.string.lb_ecpw_select_sex));
 			return false;
 		} else if (weight < 0.5 || weight > 6) {
 			showAlert(getString(R.string.rWeightMsg));

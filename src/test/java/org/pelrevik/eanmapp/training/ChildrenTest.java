@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Issue 13, children: registration, newborn PNC, immunisation / IMNCI and medical visits, serial
+ * Children: registration, newborn PNC, immunisation / IMNCI and medical visits, serial
  * numbers and deaths, each driven from its screen with the intent its caller builds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Issue 12: eligible couples and pregnant women, driven from their screens with the intents their
+ * Eligible couples and pregnant women, driven from their screens with the intents their
  * callers build, on a small sub-centre (two villages, one ASHA each).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * Issue 10, Home and what its drawer opens: the profile and counters, photo and screenshot, the
+ * Home and what its drawer opens: the profile and counters, photo and screenshot, the
  * location, village profile, about, help, feedback, change password, logout, exit, backup and
  * restore, the login post, the one-time mother-medical resync, the alerts and the tiles of
  * Registration.

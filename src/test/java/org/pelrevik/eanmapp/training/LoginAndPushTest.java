@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 10, getting in: the ANM's first password (her mobile number is the default), the login and
+ * Getting in: the ANM's first password (her mobile number is the default), the login and
  * its refusals, the forgotten-password reset, the admin login with its default password, and a
  * push message that is stored, notified, opens MainActivity and, after login, the inbox.
  */

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Issue 15: the RCH registers with their details and PDF exports, the dashboard's counts, PDF and
+ * The RCH registers with their details and PDF exports, the dashboard's counts, PDF and
  * drill-down, on the records of the stand-in sub-centre (SC Hosaramanahalli).
  */
 @RunWith(RobolectricTestRunner.class)

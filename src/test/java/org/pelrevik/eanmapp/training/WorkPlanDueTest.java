@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Issue 14: work plans, VHSND due counts and lists, logistics and the high-risk lists, driven
+ * Work plans, VHSND due counts and lists, logistics and the high-risk lists, driven
  * from their screens with the intents their callers build, on the sub-centre's records as the
  * first-start download stores them (stubs/server/data.json); then the due and high-risk rules.
  */
