@@ -287,24 +287,7 @@ public class EcPwTest {
     public void deliveryOfTwinsGivesTheSecondChildItsOwnRow() {
         seedPw("29123421", "Meena", 275);
         insert("ecs", "id", "2912342", "name", "Meena", "pregnant", "Y");
-        Activity list = Robolectric.buildActivity(Delivery_List.class, registration(Delivery_List.class)).setup().get();
-        listed(list, "Hosaramanahalli");
-        ListView rows = (ListView) list.findViewById(android.R.id.list);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-        Intent intent = shadowOf(list).getNextStartedActivity();
-
-        Activity form = Robolectric.buildActivity(Delivery.class, intent).setup().get();
-        idle();
-        select(form, R.id.village, "Hosaramanahalli");
-        pickDate(form, R.id.date_dob, 1);
-        select(form, R.id.dplace, "Home");
-        type(form, R.id.dlocation, "Home");
-        select(form, R.id.delivery_man, "ANM");
-        select(form, R.id.dtype, "Normal");
-        check(form, R.id.compn);
-        ((org.pelrevik.control.NumberPickerDelivery) form.findViewById(R.id.total_birth)).setValue(2);
-        ((org.pelrevik.control.NumberPickerDelivery) form.findViewById(R.id.live_birth)).setValue(2);
-        form.findViewById(R.id.save).performClick();
+        deliverFirstOf("Hosaramanahalli", 2);
 
         assertEquals("1", value("SELECT dstate FROM preg WHERE _id='29123421'"));
         assertEquals("2", value("SELECT infant_no FROM preg WHERE _id='291234212' AND child_only='1'"));
@@ -557,23 +540,29 @@ public class EcPwTest {
     @Test
     public void deliveryOfADirectRegisteredWomanEndsHerCouplesPregnancy() {
         registerDirectly(200);
+        deliverFirstOf("Bettadapura", 1);
+
+        assertEquals("S", value("SELECT pregnant FROM ecs WHERE name='Roopa'"));
+    }
+
+    /** Delivery_List ▸ the village's first woman ▸ Delivery, saved: born yesterday at home, by the ANM. */
+    private void deliverFirstOf(String village, int births) {
         Activity list = Robolectric.buildActivity(Delivery_List.class, registration(Delivery_List.class)).setup().get();
-        listed(list, "Bettadapura");
+        listed(list, village);
         ListView rows = (ListView) list.findViewById(android.R.id.list);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         Activity form = Robolectric.buildActivity(Delivery.class, shadowOf(list).getNextStartedActivity()).setup().get();
         idle();
+        select(form, R.id.village, village);
         pickDate(form, R.id.date_dob, 1);
         select(form, R.id.dplace, "Home");
         type(form, R.id.dlocation, "Home");
         select(form, R.id.delivery_man, "ANM");
         select(form, R.id.dtype, "Normal");
         check(form, R.id.compn);
-        ((org.pelrevik.control.NumberPickerDelivery) form.findViewById(R.id.total_birth)).setValue(1);
-        ((org.pelrevik.control.NumberPickerDelivery) form.findViewById(R.id.live_birth)).setValue(1);
+        ((org.pelrevik.control.NumberPickerDelivery) form.findViewById(R.id.total_birth)).setValue(births);
+        ((org.pelrevik.control.NumberPickerDelivery) form.findViewById(R.id.live_birth)).setValue(births);
         form.findViewById(R.id.save).performClick();
-
-        assertEquals("S", value("SELECT pregnant FROM ecs WHERE name='Roopa'"));
     }
 
     /** Fills and saves DirectPWReg: Roopa, registered yesterday by Geetha (Bettadapura). */
