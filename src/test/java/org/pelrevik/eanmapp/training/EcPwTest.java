@@ -538,11 +538,27 @@ public class EcPwTest {
     }
 
     @Test
-    public void deliveryOfADirectRegisteredWomanEndsHerCouplesPregnancy() {
+    public void deliveryAndDeathOfADirectRegisteredWomanReachHerCouple() {
         registerDirectly(200);
         deliverFirstOf("Bettadapura", 1);
-
         assertEquals("S", value("SELECT pregnant FROM ecs WHERE name='Roopa'"));
+
+        Activity list = Robolectric.buildActivity(PncVisit_List.class, registration(PncVisit_List.class)).setup().get();
+        listed(list, "Bettadapura");
+        ListView rows = (ListView) list.findViewById(android.R.id.list);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Activity form = Robolectric.buildActivity(PncVisit.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        select(form, R.id.pnc, "1");
+        pickDate(form, R.id.date_pnc, 0);
+        check(form, R.id.dangersignn);
+        check(form, R.id.methodn);
+        check(form, R.id.deathy);
+        pickDate(form, R.id.date_death, 0);
+        select(form, R.id.death_cause, "Bleeding");
+        check(form, R.id.hospital);
+        form.findViewById(R.id.save).performClick();
+        assertEquals("1", value("SELECT metarnal_death FROM ecs WHERE name='Roopa'"));
     }
 
     /** Delivery_List ▸ the village's first woman ▸ Delivery, saved: born yesterday at home, by the ANM. */
