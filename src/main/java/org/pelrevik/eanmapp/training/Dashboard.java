@@ -665,11 +665,11 @@ public class Dashboard extends ParentActivity implements View.OnClickListener{
 					}
 					break;
 				case 3:
-
-					// Unlike the other cases, case3 has no try/catch here, so any exception it
-					// throws leaves this click handler before the document is closed or the toast
-					// shown.
-					case3();
+					try {
+						case3();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 					break;
 
 				case 4:

@@ -181,10 +181,14 @@ public class RchRegisterDashboardTest {
         assertTrue(text, text.contains("29123431229000000011BabyofRekhaRekhaSuresh9876533333"));
     }
 
-    static Dashboard dashboardFromMenu(int tile) {
+    private static Dashboard dashboardStarted(int tile) {
         Dashboard_menu menu = start(Dashboard_menu.class, new Intent());
         menu.findViewById(tile).performClick();
-        Dashboard dashboard = start(Dashboard.class, shadowOf(menu).getNextStartedActivity());
+        return start(Dashboard.class, shadowOf(menu).getNextStartedActivity());
+    }
+
+    static Dashboard dashboardFromMenu(int tile) {
+        Dashboard dashboard = dashboardStarted(tile);
         dashboard.findViewById(R.id.dash_drag).performClick();
         idle();
         // the panel's first showing lays out its spinners, whose first selection closes it: the user opens it again
@@ -270,6 +274,38 @@ public class RchRegisterDashboardTest {
         assertEquals("2912341", detail.getStringExtra("ecId"));
         DashEcDetailActivity ec = start(DashEcDetailActivity.class, detail);
         assertEquals("Kavya", ((TextView) ec.findViewById(R.id.tv_wife_name)).getText().toString());
+    }
+
+    /** Taps the count in a column of a village's row of the six-column table, then the first name it lists. */
+    private static Intent drillDown(Dashboard dashboard, int village, int column) {
+        ListView rows = (ListView) dashboard.findViewById(R.id.layout_6_count).findViewById(R.id.lv_villages);
+        rows.getAdapter().getView(village, null, rows).findViewById(column).performClick();
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_item_2).performClick();
+        return shadowOf(dashboard).getNextStartedActivity();
+    }
+
+    /** Job 63: in the six-column tables, a count lists its women or children, and a name opens the detail. */
+    @Test
+    public void sixColumnCountsDrillDownToTheDetail() {
+        Dashboard pnc = dashboardFromMenu(R.id.btnpnc);
+        pnc.findViewById(R.id.ll_pnc_mothers_no_pnc).performClick();
+        Intent mother = drillDown(pnc, 1, R.id.tv_item_5);
+        assertEquals(DashPWDetailActivity.class.getName(), mother.getComponent().getClassName());
+        assertEquals("29123431", mother.getStringExtra("pwID"));
+        Dashboard imm = dashboardFromMenu(R.id.btnimmu);
+        imm.findViewById(R.id.ll_im_measeles).performClick();
+        Intent child = drillDown(imm, 1, R.id.tv_item_4);
+        assertEquals(DashChildDetailActivity.class.getName(), child.getComponent().getClassName());
+        assertEquals("29123431", child.getStringExtra("childID"));
+    }
+
+    /** Job 62: the ANC section's PDF is written before the filter panel was ever opened. */
+    @Test
+    public void ancSectionExportsBeforeTheFilterPanelOpens() throws Exception {
+        Dashboard dashboard = dashboardStarted(R.id.btnanc);
+        dashboard.findViewById(R.id.iv_dash_list_download).performClick();
+        String text = pdfText("Dashboard_ANCServices_ANC1 Services.pdf");
+        assertTrue(text, text.contains("Hosaramanahalli"));
     }
 
     /** A financial year runs from 1 April to 31 March; "All" (or anything else) is no bound. */
