@@ -3,9 +3,11 @@ package org.pelrevik.control;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -99,9 +101,8 @@ public class NumberPickerFhr extends LinearLayout {
         increment.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only ACTION_UP ends the repeat, so a cancelled gesture leaves autoIncrement set
-                // and the loop keeps stepping.
-                if( (event.getAction()==MotionEvent.ACTION_UP) && autoIncrement ){
+                // ACTION_UP or ACTION_CANCEL ends the repeat.
+                if( (event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) && autoIncrement ){
                     autoIncrement = false;
                 }
                 return false;
@@ -136,6 +137,26 @@ public class NumberPickerFhr extends LinearLayout {
             }
         });
 
+        valueText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (valueText.hasFocus()) {
+                    try {
+                        value = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                    }
+                }
+            }
+        });
+
         valueText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -149,9 +170,9 @@ public class NumberPickerFhr extends LinearLayout {
                 }else{
                     ((EditText) v).selectAll();
                     if(valueText.getText().toString().isEmpty()) {
-                        // Leaving the field empty puts "100" back into the text, but value is only
-                        // updated by a later key event.
+                        // Leaving the field empty puts "100" back into the text and into value.
                         valueText.setText("100");
+                        value = 100d;
                     }
                 }
             }
@@ -187,7 +208,7 @@ public class NumberPickerFhr extends LinearLayout {
         decrement.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if( (event.getAction()==MotionEvent.ACTION_UP) && autoDecrement ){
+                if( (event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) && autoDecrement ){
                     autoDecrement = false;
                 }
                 return false;
@@ -255,7 +276,7 @@ public class NumberPickerFhr extends LinearLayout {
         }
     }
 
-    // Accepts an edit only if the current text followed by the new text is a number between min and max
+    // Accepts an edit only if the text it produces is a number between min and max
     public class InputFilterMinMax implements InputFilter {
         private int min;
         int max;
@@ -267,10 +288,10 @@ public class NumberPickerFhr extends LinearLayout {
 
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                // dest is the whole current text and source the inserted text, so this assumes
-                // typing at the end; with 3 characters selected in the field, typing "5" still
-                // checks e.g. "1205" and is rejected.
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                // dest is the whole current text and source the inserted text; an insertion is
+                // checked as it replaces dest[dstart, dend), and a deletion checks dest.
+                int input = Integer.parseInt(start == end ? dest.toString()
+                        : dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()));
                 if (isInRange(min, max, input))
                     return null;
             } catch (NumberFormatException nfe) {
