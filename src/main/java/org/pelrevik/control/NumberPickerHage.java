@@ -3,9 +3,11 @@ package org.pelrevik.control;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -100,8 +102,8 @@ public class NumberPickerHage extends LinearLayout {
         increment.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only ACTION_UP stops the loop; ACTION_CANCEL leaves it running.
-                if( (event.getAction()==MotionEvent.ACTION_UP) && autoIncrement ){
+                // ACTION_UP or ACTION_CANCEL stops the loop.
+                if( (event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) && autoIncrement ){
                     autoIncrement = false;
                 }
                 return false;
@@ -135,6 +137,26 @@ public class NumberPickerHage extends LinearLayout {
             }
         });
 
+        valueText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (valueText.hasFocus()) {
+                    try {
+                        value = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                    }
+                }
+            }
+        });
+
         valueText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -148,9 +170,9 @@ public class NumberPickerHage extends LinearLayout {
                 }else{
                     ((EditText) v).selectAll();
                     if(valueText.getText().toString().isEmpty()) {
-                        // Only the text is refilled; value changes again only on the next key
-                        // event.
+                        // Leaving the field empty puts "9" back into the text and into value.
                         valueText.setText("9");
+                        value = 9d;
                     }
                 }
             }
@@ -187,7 +209,7 @@ public class NumberPickerHage extends LinearLayout {
         decrement.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if( (event.getAction()==MotionEvent.ACTION_UP) && autoDecrement ){
+                if( (event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) && autoDecrement ){
                     autoDecrement = false;
                 }
                 return false;
@@ -253,7 +275,7 @@ public class NumberPickerHage extends LinearLayout {
         }
     }
 
-    // Accepts an edit only if the current text followed by the new text is a number between min and max
+    // Accepts an edit only if the text it would produce is a number between min and max
     public class InputFilterMinMax implements InputFilter {
         private int min;
         int max;
@@ -265,9 +287,11 @@ public class NumberPickerHage extends LinearLayout {
 
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                // The check assumes text is appended at the end; an insert in the middle or a
-                // replaced selection is judged on dest followed by source.
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                // The check is made on the text as it would read after the edit.
+                String result = dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end).toString()
+                        + dest.subSequence(dend, dest.length()).toString();
+                int input = Integer.parseInt(result);
                 if (isInRange(min, max, input))
                     return null;
             } catch (NumberFormatException nfe) {
