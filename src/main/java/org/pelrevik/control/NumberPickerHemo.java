@@ -3,9 +3,11 @@ package org.pelrevik.control;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -100,8 +102,8 @@ public class NumberPickerHemo extends LinearLayout {
         increment.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only a finger lift stops the repeat.
-                if( (event.getAction()==MotionEvent.ACTION_UP) && autoIncrement ){
+                // A finger lift or a cancelled gesture stops the repeat.
+                if( (event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) && autoIncrement ){
                     autoIncrement = false;
                 }
                 return false;
@@ -135,6 +137,26 @@ public class NumberPickerHemo extends LinearLayout {
             }
         });
 
+        valueText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (valueText.hasFocus()) {
+                    try {
+                        value = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                    }
+                }
+            }
+        });
+
         valueText.setGravity(Gravity.CENTER);
         valueText.setText( new DecimalFormat("##.#").format(value));
         // The decimal flag lets a point be typed, which the whole-number pickers do not allow.
@@ -165,7 +187,7 @@ public class NumberPickerHemo extends LinearLayout {
         decrement.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if( (event.getAction()==MotionEvent.ACTION_UP) && autoDecrement ){
+                if( (event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) && autoDecrement ){
                     autoDecrement = false;
                 }
                 return false;
@@ -174,9 +196,9 @@ public class NumberPickerHemo extends LinearLayout {
     }
 
     public void increment(){
-        // Because the test is <=, a value of exactly 15 still steps once more, to 15.1.
-        if( value<=15 ){
-            value = value+incr_val;
+        // Steps up while below 15, and the result is clamped at the maximum.
+        if( value<MAXIMUM ){
+            value = Math.min(value+incr_val, MAXIMUM);
             valueText.setText( new DecimalFormat("##.#").format(value));
             changed = true;
         }
@@ -230,7 +252,7 @@ public class NumberPickerHemo extends LinearLayout {
         }
     }
 
-    // Accepts an edit only if the current text followed by the new text is a number between min and max
+    // Accepts an edit only if the text as it would read after the edit is a number between min and max
     public class InputFilterMinMax implements InputFilter {
         private int min;
         int max;
@@ -244,7 +266,11 @@ public class NumberPickerHemo extends LinearLayout {
             try {
                 // Parsing as a double accepts partial input like "1." and "0.5"; text that does
                 // not parse, such as "." alone, is rejected.
-                double input = Double.parseDouble(dest.toString() + source.toString());
+                String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                        + dest.subSequence(dend, dest.length());
+                if (result.isEmpty())
+                    return null;
+                double input = Double.parseDouble(result);
                 if (isInRange(min, max, input))
                     return null;
             } catch (NumberFormatException nfe) {
