@@ -98,7 +98,7 @@ public class NumberPickerPreg extends LinearLayout
         // and the chain ends. Returning false keeps the button's own press handling.
         this.increment.setOnTouchListener( new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if( (event.getAction() == MotionEvent.ACTION_UP) && autoIncrement ){
+                if( (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && autoIncrement ){
                     autoIncrement = false;
                 }
                 return false;
@@ -180,7 +180,7 @@ public class NumberPickerPreg extends LinearLayout
 
         this.decrement.setOnTouchListener( new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if( (event.getAction() == MotionEvent.ACTION_UP) && autoDecrement ){
+                if( (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && autoDecrement ){
                     autoDecrement = false;
                 }
                 return false;
