@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -274,13 +275,16 @@ public class CounsellingTest {
 
     @Test
     public void job71_shareSendsTheDownloadedFile() throws Exception {
+        // Downloads under the storage root, as on a phone
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         openCounsellingMenu();
         File file = downloaded("ifa_tablets_en.wav");
         AudioList list = open(AudioList.class, new Intent(app(), AudioList.class).putExtra("arep_id", 0));
         row(list, 0, R.id.shareImageView).performClick();
         Intent send = next(list).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(file.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals("content://org.pelrevik.eanmapp.training.fileprovider/downloads/" + file.getName(),
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
     @Test
