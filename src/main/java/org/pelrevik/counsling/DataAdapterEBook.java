@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -93,11 +94,12 @@ public class DataAdapterEBook extends RecyclerView.Adapter<DataAdapterEBook.View
                 String[] strSplit = strFileName.split("/");
                 File sdCardRoot = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "uploadFiles");
                 String strFinalPath = sdCardRoot.toString() + "/" + strSplit[2];
-                Uri screenshotUri = Uri.parse(strFinalPath);
+                Uri screenshotUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(strFinalPath));
 
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("audio/*");
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(sharingIntent, "Share Sound File"));
             }
         });
@@ -153,16 +155,16 @@ public class DataAdapterEBook extends RecyclerView.Adapter<DataAdapterEBook.View
 
         // Show watch/share instead of download when the file is already on disk
         File[] files = sdCardRoot.listFiles();
-        for (File f : files) {
+        for (File f : files != null ? files : new File[0]) {
             if (f.isFile()) {
                 String path = f.toString();
                 Log.e("path:", path);
                 int pos = path.lastIndexOf("/");
                 String name = path.substring(pos + 1, path.length());
-                // Overwrites the static strFileName during bind, replacing whatever a click last
-                // selected before the download service reads it.
-                strFileName = items.get(position).getFile_path().toString();
-                String[] strSplit = strFileName.split("/");
+                // Reads this row's path locally, leaving the static selection set by the last
+                // click for the download service.
+                String strRowPath = items.get(position).getFile_path().toString();
+                String[] strSplit = strRowPath.split("/");
                 strName = strSplit[2];
                 // Match ignores case and only direct files of uploadFiles.
                 if (name.equalsIgnoreCase(strName)) {
