@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -107,11 +108,12 @@ public class DataAdapterVideo extends RecyclerView.Adapter<DataAdapterVideo.View
                 String[] strSplit = strFileName.split("/");
                 File sdCardRoot = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "uploadFiles");
                 String strFinalPath = sdCardRoot.toString() + "/" + strSplit[2];
-                Uri screenshotUri = Uri.parse(strFinalPath);
+                Uri screenshotUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(strFinalPath));
 
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("audio/*");
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(sharingIntent, "Share Sound File"));
             }
         });
@@ -124,6 +126,9 @@ public class DataAdapterVideo extends RecyclerView.Adapter<DataAdapterVideo.View
 
         // Show watch/share instead of download when the file is already on disk
         File[] files = sdCardRoot.listFiles();
+        if (files == null) {
+            files = new File[0];
+        }
         for (File f : files) {
             if (f.isFile()) {
                 // Per-file try, so a short file_path logs and skips instead of breaking the bind.
