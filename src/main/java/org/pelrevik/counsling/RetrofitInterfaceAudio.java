@@ -13,7 +13,7 @@ import retrofit2.http.Streaming;
 public interface RetrofitInterfaceAudio {
     @GET("/media{url}")
     @Streaming
-    Call<ResponseBody> downloadFile(@Path("url") String fileUrl);
+    Call<ResponseBody> downloadFile(@Path(value = "url", encoded = true) String fileUrl);
 
 
 }
