@@ -13,8 +13,10 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -193,7 +195,8 @@ public class Abortion_list extends SuperListActivity implements
 					}
 				 
 
-				// This local cursor shadows the field c, so onDestroy never closes it.
+				// This local cursor shadows the field c; it is closed along with the list adapter that holds it.
+				closeListCursor();
 				Cursor c = mydb.getAbortionList1(village_code);
 						
 
@@ -290,6 +293,7 @@ LazyCursorAdapterAbortion ca = new LazyCursorAdapterAbortion(
 			public void onClick(View v) { 
 				// Sorting swaps in a fresh adapter, so any village filter or search result shown
 				// before is replaced.
+				closeListCursor();
 				Cursor c = mydb.getAbortionListAlpha();
 				total_record.setText(getResources().getString(R.string.lb_ab_total)+c.getCount()+getResources().getString(R.string.lb_ab_of)+c.getCount()
 						+getResources().getString(R.string.lb_ab_records)  );
@@ -305,6 +309,7 @@ LazyCursorAdapterAbortion ca = new LazyCursorAdapterAbortion(
 			public void onClick(View v) {
 				// The search text goes to the query exactly as typed. An empty box is passed as an
 				// empty string.
+				closeListCursor();
 				Cursor c = mydb.getAbortionListCustom(search.getText().toString());
 				total_record.setText(getResources().getString(R.string.lb_ab_total)+c.getCount()+getResources().getString(R.string.lb_ab_of)+c.getCount()
 						+getResources().getString(R.string.lb_ab_records)  );
@@ -324,13 +329,24 @@ LazyCursorAdapterAbortion ca = new LazyCursorAdapterAbortion(
 
 	@Override
 	public void onDestroy() {
-		// Only the cursor last stored in the field is closed. Cursors held in locals or by the
-		// list adapters are not touched here.
+		// The cursor last stored in the field and the current list adapter's cursor are closed.
+		// Other cursors held in locals are not touched here.
 		if (c != null) {
 			c.close();
 		}
+		closeListCursor();
 		mydb.close();
 		super.onDestroy();
+	}
+
+	private void closeListCursor() {
+		ListAdapter adapter = getListAdapter();
+		if (adapter instanceof CursorAdapter) {
+			Cursor old = ((CursorAdapter) adapter).getCursor();
+			if (old != null && !old.isClosed()) {
+				old.close();
+			}
+		}
 	}
 
 	
@@ -352,6 +368,7 @@ LazyCursorAdapterAbortion ca = new LazyCursorAdapterAbortion(
 		// Resume always reloads the full unfiltered list, which discards any sort, search or
 		// village filter applied earlier. This also runs right after onCreate, replacing the
 		// adapter set there.
+		closeListCursor();
 		Cursor c = mydb.getAbortionList();
 		String[] from = new String[] { "hname", "name", "_id" };
 LazyCursorAdapterAbortion ca = new LazyCursorAdapterAbortion(
