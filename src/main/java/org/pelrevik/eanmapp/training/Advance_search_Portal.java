@@ -265,6 +265,7 @@ public class Advance_search_Portal extends ParentActivity implements OnClickList
 						// Asha_lables is shared and cleared before every rebuild, so names from
 						// the last village do not carry over.
 						Asha_lables.clear();
+						sp_asha.setAdapter(null);
 						String label1 = parent.getItemAtPosition(position).toString();
 						Cursor c = mydb.getVillageCode(label1);
 						if (c.moveToFirst()) {
@@ -274,8 +275,8 @@ public class Advance_search_Portal extends ParentActivity implements OnClickList
 						if (c.moveToFirst()) {
 							do {
 								// "Select" is added once, before the first name. If the village
-								// has no ASHA rows, the list stays empty and the previous ASHA
-								// adapter is kept.
+								// has no ASHA rows, the list stays empty and the ASHA spinner is
+								// left without an adapter.
 								if (Asha_lables.size() == 0) {
 									Asha_lables.add("Select"); // Spinner default Value
 								}
@@ -762,6 +763,7 @@ public class Advance_search_Portal extends ParentActivity implements OnClickList
 		String rchId = "";String aadharNo= "";String mobile= "";
 		String wifeName= "";String husName= "";String accNo= "";String financialYear = "";
 		String resultString = "";
+		boolean failed = false;
 		/**
 		 * The progress dialog is created and shown while the task object is built, so Searchpw
 		 * must be constructed on the UI thread.
@@ -827,7 +829,7 @@ public class Advance_search_Portal extends ParentActivity implements OnClickList
 				// responseDump is filled only because debug is set to true above. The raw XML is
 				// parsed instead of the envelope body.
 				resultString = androidHttpTransport.responseDump;
-				Log.i("Response from NIC",resultString);
+				Log.i("Response from NIC", "length " + resultString.length());
 							XMLParser parser = new XMLParser();
 							Document doc = parser
 									.getDomElement(resultString); // getting DOM element
@@ -884,6 +886,7 @@ public class Advance_search_Portal extends ParentActivity implements OnClickList
 						
 
 			} catch (Exception e) {
+				failed = true;
 				e.printStackTrace();
 			}
 			return null;
@@ -894,6 +897,10 @@ public class Advance_search_Portal extends ParentActivity implements OnClickList
 			try {
 			if (dl != null && dl.isShowing()) {
 				dl.dismiss();
+			}
+			if (failed) {
+				showAlert(getString(R.string.lb_ma_pcyi));
+				return;
 			}
 			// val is a field, so these counts add to any left over from an earlier search. It goes
 			// back to 0 only on the rejection branch.
@@ -1107,8 +1114,8 @@ try {
 			Integer pnc_visit = Integer.parseInt(parser.getValue(e, "PNC_No").equalsIgnoreCase(
 					"") ? "0" : parser.getValue( e, "PNC_No"));
 					String pnc_date = "pnc1_date";
-					// Visits 1 to 5 map to their own column name. Visits 6, 7, 0 and any other
-					// number all fall back to "pnc1_date".
+					// Visits 1 to 7 map to their own column name. Visit 0 and any other
+					// number fall back to "pnc1_date".
 					if (pnc_visit == 1) {
 						pnc_date = "pnc1_date";
 					} else if (pnc_visit ==2) {
@@ -1124,10 +1131,10 @@ try {
 						pnc_date = "pnc5_date";
 					}else
 						if (pnc_visit == 6) {
-						pnc_date = "pnc1_date";
+						pnc_date = "pnc6_date";
 					}else
 						if (pnc_visit == 7) {
-						pnc_date = "pnc1_date";
+						pnc_date = "pnc7_date";
 					}
 					// _id stays "" when no local beneficiary has this registration number, and
 					// updateInsertPnc then gets the empty id.
@@ -1312,7 +1319,7 @@ try {
 				ttb_date[0] = null;
 			}
 
-			String[] death_date = parser.getValue(e, "Maternal_Death")
+			String[] death_date = parser.getValue(e, "Death_Date")
 					.split("T");
 			String[] abortion_date = parser.getValue(e, "Abortion_date")
 					.split("T");
