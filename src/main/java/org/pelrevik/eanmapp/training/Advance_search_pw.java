@@ -264,6 +264,7 @@ loadSpinners();
 				@Override
 				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 					Asha_lables.clear();
+					sp_asha.setAdapter(null);
 					String label1 = parent.getItemAtPosition(position).toString();
 					Cursor c = mydb.getVillageCode(label1);
 					// If the village name has no code, village1 keeps its previous value and that
@@ -274,8 +275,8 @@ loadSpinners();
 					if (c.moveToFirst()) {
 				       do{
 					        // "Select" is added only once, as the first entry, and only when the
-					        // village has at least one ASHA. With none, the ASHA spinner keeps its
-					        // previous adapter.
+					        // village has at least one ASHA. With none, the ASHA spinner is left
+					        // without an adapter.
 					        if(Asha_lables.size()==0){
 						        Asha_lables.add("Select");
 						        }
@@ -747,6 +748,7 @@ public void onItemClick(AdapterView<?> parent,
 		String rchId = "", aadharNo = "", mobile = "", wifeName = "", husName = "", accNo = "",
 				financialYear = "";
 		String resultString = "";
+		boolean failed = false;
 
 		/**
 		 * The progress dialog is shown as soon as the task object is built, before execute;
@@ -818,7 +820,7 @@ public void onItemClick(AdapterView<?> parent,
 				androidHttpTransport.call(SOAP_ACTION_Server, envelope);
 
 				resultString = androidHttpTransport.responseDump;
-				Log.i("Response from NIC", resultString);
+				Log.i("Response from NIC", String.valueOf(resultString.length()));
 
 				XMLParser parser = new XMLParser();
 
@@ -872,6 +874,7 @@ public void onItemClick(AdapterView<?> parent,
 				}
 			} catch (Exception E) {
 				E.printStackTrace();
+				failed = true;
 			}
 
 			return null;
@@ -883,6 +886,11 @@ public void onItemClick(AdapterView<?> parent,
 			try {
 				if (dl != null && dl.isShowing()) {
 					dl.dismiss();
+				}
+
+				if (failed) {
+					showAlert(getString(R.string.lb_ma_pcyi));
+					return;
 				}
 
 				// val is a field that is never reset on success, so counts from earlier searches
@@ -1137,9 +1145,9 @@ protected void onPreExecute() {
 	    else if(pnc_visit == 5)
 	    	pnc_date = "pnc5_date";
 	    else if(pnc_visit == 6)
-	    	pnc_date = "pnc1_date";
+	    	pnc_date = "pnc6_date";
 	    else if(pnc_visit == 7)
-	    	pnc_date = "pnc1_date";
+	    	pnc_date = "pnc7_date";
 
 		String _id = "";
 		Cursor c = mydb.getBeneficiaryId(parser.getValue(e, "Registration_no"));
@@ -1331,7 +1339,7 @@ protected void onPreExecute() {
 		    }
 			
 			String death_date[] = parser
-					.getValue(e, "Maternal_Death").split("T");
+					.getValue(e, "Death_Date").split("T");
 			String abortion_date[] = parser.getValue(e, "Abortion_date").split("T");
 				String asha_id = "";
 				String _id = "";
