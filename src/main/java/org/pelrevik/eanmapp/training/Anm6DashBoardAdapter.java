@@ -862,8 +862,8 @@ public class Anm6DashBoardAdapter extends BaseAdapter {
                         ((TextView) sixCountView.findViewById(R.id.tv_head_5)).setText(context.getResources().getString(R.string.lb_constants_mobnumb));
                         ((TextView) sixCountView.findViewById(R.id.tv_head_6)).setText(context.getResources().getString(R.string.lb_constants_aadnumb));
 
-                        // Uses the same query as the "Infants Due for PNC Services" case above.
-                        Cursor cursor23 = mydb.getInfantDueServices(sId, financialYear);
+                        // Uses the infant query that covers all PNC services.
+                        Cursor cursor23 = mydb.getAllInfantDueServices(sId, financialYear);
                         while (cursor23.moveToNext()) {
                             records.add(new RecordsListItem(
                                     cursor23.getString(cursor23.getColumnIndex("_id")),
