@@ -192,7 +192,7 @@ public class AudioList extends ParentActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(MESSAGE_PROGRESS);
         // Registered with LocalBroadcastManager, so only broadcasts sent inside this app arrive
-        // here; nothing shown unregisters it.
+        // here; it is unregistered in onDestroy.
         bManager.registerReceiver(broadcastReceiver, intentFilter);
     }
     // Stops playback before going back
@@ -217,6 +217,11 @@ public class AudioList extends ParentActivity {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
     //Alert dialogbox
     public void showAlert(String msg) {
