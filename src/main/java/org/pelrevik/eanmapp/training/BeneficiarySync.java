@@ -278,6 +278,7 @@ public class BeneficiarySync extends ParentActivity {
 	}
 
 	public void fetchOrRefreshData() {
+		Cursor oldCursor = beneficiarySyncAdapter != null ? beneficiarySyncAdapter.getCursor() : null;
 		mydb = DBAdapter.getInstance(getApplicationContext());
 
 		if (getIntent().getStringExtra("position").toString().equals("0")) {
@@ -297,6 +298,8 @@ public class BeneficiarySync extends ParentActivity {
 				R.layout.sync_pending_updated_view, c, from, new int[] {
 						R.id.titleForWebService, R.id.titleForStatus });
 		list.setAdapter(beneficiarySyncAdapter);
+		if (oldCursor != null)
+			oldCursor.close();
 		if (c.getCount() == 0) {
 			textNoData = (TextView) findViewById(R.id.textNoData);
 			textNoData.setVisibility(View.VISIBLE);
@@ -381,6 +384,7 @@ public class BeneficiarySync extends ParentActivity {
 					"Eligible Couple");
 			serviceName = serviceName.replace("PWDirectData",
 					"PW Direct Data\n");
+			final String serviceName = this.serviceName; // this row's service name
 
 			String[] strArray = serviceName.split(" ");
 			StringBuilder builder = new StringBuilder();
@@ -585,6 +589,7 @@ public class BeneficiarySync extends ParentActivity {
 			serviceName = serviceName.replace("SetXml", "");
 			serviceName = serviceName.replace("PWDirectData",
 					"PW Direct Data\n");
+			final String serviceName = this.serviceName; // this row's service name
 
 			String[] strArray = serviceName.split(" ");
 			StringBuilder builder = new StringBuilder();
@@ -772,7 +777,7 @@ public class BeneficiarySync extends ParentActivity {
 	protected void onResume() {
 		super.onResume();
 		ToggleButton internet_status = (ToggleButton) findViewById(R.id.internet_status);
-		boolean radio_on = Connectivity
+		radio_on = Connectivity
 				.isConnectingToInternet(getApplicationContext());
 		if (radio_on) {
 			internet_status
@@ -935,6 +940,7 @@ public class BeneficiarySync extends ParentActivity {
 					String reason_clouser = c.getString(c
 							.getColumnIndex("clouser_reason"));
 
+					immu_name = null;
 					// Map the immunisation code to its column name
 					if (immu == 1) {
 						immu_name = "bcg0";
@@ -2213,7 +2219,7 @@ public class BeneficiarySync extends ParentActivity {
 						if (Ttb_Date[0] == null) {
 							Ttb_Date[0] = null;
 						}
-						String[] value3 = parser.getValue(e, "Maternal_Death")
+						String[] value3 = parser.getValue(e, "Death_Date")
 								.split("T");
 
 						String[] value4 = parser.getValue(e, "Abortion_date")
