@@ -99,6 +99,7 @@ public class BeneficiarySyncPending extends ParentActivity {
 		 * Delivery, Mother Pnc, Mother Infant) For child
 		 * localMedianServices(Child Registration, Child Tracking, Child Pnc)
 		 */
+		Cursor oldC = c;
 		switch (serviceName) {
 		case "EC":
 			c = mydb.getConDataSearchNew(search.getText().toString(), isSent,
@@ -151,6 +152,8 @@ public class BeneficiarySyncPending extends ParentActivity {
 				R.layout.sync_pending_updated_list, c, from, to);
 
 		list.setAdapter(syncPendingAdapter); // for the Pending Adapter
+		if (oldC != null)
+			oldC.close();
 		// The row click handler is attached only when the cursor has rows. An empty result instead
 		// shows the "no beneficiary pending" text in textNoData.
 		if (c.getCount() != 0)
@@ -266,6 +269,7 @@ public class BeneficiarySyncPending extends ParentActivity {
 		 * Delivery, Mother Pnc, Mother Infant) For child
 		 * localMedianServices(Child Registration, Child Tracking, Child Pnc)
 		 */
+		Cursor oldCc = cc;
 		switch (serviceName) {
 
 		// Only these four child services filter by isSent and isError. Any other name gives the
@@ -297,6 +301,8 @@ public class BeneficiarySyncPending extends ParentActivity {
 				BeneficiarySyncPending.this, R.layout.sync_pending_updated_list,
 				cc, from2, to2);
 		beneficiary_lv_visits_child.setAdapter(syncPendingAdapterForChild);
+		if (oldCc != null)
+			oldCc.close();
 		// Both branches write to the same textNoData view. The last list found empty decides the
 		// final text.
 		if (cc.getCount() != 0) {
@@ -531,6 +537,15 @@ public class BeneficiarySyncPending extends ParentActivity {
 		} else {
 			internet_status.setBackgroundResource(R.drawable.btn_internet1);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (c != null)
+			c.close();
+		if (cc != null)
+			cc.close();
+		super.onDestroy();
 	}
 
 	/* Compare data and show list */
