@@ -340,6 +340,15 @@ public class ChildDetailActivity extends SuperActivity {
 			// its own: if a field is empty, the visit goes into the 9-12 column, otherwise into
 			// the 16-24 column. A blank value from the first visit therefore lets the next visit
 			// also land in 9-12. With three or more visits, the last one wins in 16-24.
+			int[] visitFieldIds = { R.id.tv_date_of_visit_9_to_12, R.id.tv_date_of_visit_16_to_24,
+					R.id.tv_diarrhoea_9_to_12, R.id.tv_diarrhoea_16_to_24,
+					R.id.tv_pneumonia_9_to_12, R.id.tv_pneumonia_16_to_24,
+					R.id.tv_weight_of_child_9_to_12, R.id.tv_weight_of_child_16_to_24,
+					R.id.tv_ors_9_to_12, R.id.tv_ors_16_to_24,
+					R.id.tv_antibiotics_9_to_12, R.id.tv_antibiotics_16_to_24 };
+			for (int visitFieldId : visitFieldIds) {
+				((TextView) findViewById(visitFieldId)).setText("");
+			}
 			Cursor medicalCursor = myDb.getChildMedicalInfo(mobile_id,infantNo);
 			while (medicalCursor.moveToNext()) {
 				TextView tv_only_breast_feeding_6_months = (TextView) findViewById(R.id.tv_only_breast_feeding_6_months);
