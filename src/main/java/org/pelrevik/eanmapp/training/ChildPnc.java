@@ -286,6 +286,7 @@ public class ChildPnc extends SuperActivity {
                 pnc_type = pnc.getSelectedItemPosition();
                 Period_Item = String.valueOf(pnc_type);
                 pnc_date.setText(null);
+                pnc_date1 = null;
             }
 
             @Override
@@ -678,7 +679,7 @@ public class ChildPnc extends SuperActivity {
                     }
                     if (array_list.contains(list.get(temp))) {
                         showAlert(getResources().getString(R.string.lb_prg_peop_type_3));
-                    } else if (asha.getSelectedItem().toString().equalsIgnoreCase("Select")) {
+                    } else if (asha.getSelectedItem() != null && asha.getSelectedItem().toString().equalsIgnoreCase("Select")) {
                         showAlert(getResources().getString(R.string.lb_cpnc_psa));
                     } else if ((String) pnc.getSelectedItem() == getString(R.string.select_label)) {
                         showAlert(getResources().getString(R.string.lb_cpnc_pepncv));
@@ -725,7 +726,7 @@ public class ChildPnc extends SuperActivity {
                             // the date of the existing record and closes the screen. No validation
                             // payload is built on this path.
                             if (sinfant_no != null && !sinfant_no.isEmpty() && !sinfant_no.equals("null")) {
-                                mydb.updateDInfantPNC(s_id, pnc_date.getText().toString());
+                                mydb.updateDInfantPNC(s_id, pnc_date1);
                                 finish();
                             } else {
                                 if (sinfant_no == null || sinfant_no.isEmpty() || sinfant_no.equals("null")) {
@@ -1001,6 +1002,7 @@ public class ChildPnc extends SuperActivity {
                 if (checked) {
                     reason_other.getText().clear();
                     death_date.getText().clear();
+                    death_date1 = null;
                     death_reason.setSelection(0);
                     lay2.setVisibility(View.GONE);
                     lay3.setVisibility(View.GONE);
