@@ -188,7 +188,11 @@ public class ChildRegisterListActivity extends ParentActivity implements
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				String financialYear = parent.getItemAtPosition(position).toString();
-				loadRecords(ChildRegisterListActivity.this.village.getSelectedItem().toString(), financialYear);
+				Object selectedVillage = ChildRegisterListActivity.this.village.getSelectedItem();
+				if (selectedVillage == null) {
+					return;
+				}
+				loadRecords(selectedVillage.toString(), financialYear);
 
 			}
 
@@ -344,11 +348,12 @@ public class ChildRegisterListActivity extends ParentActivity implements
 							new FileOutputStream(file));
 				} catch (DocumentException e) {
 					e.printStackTrace();
+					return;
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					return;
 				}
-				// The document is opened even if the writer could not be created above, because
-				// the exceptions are only printed.
+				// The document is opened only after the writer was created above.
 				document.open();
 				paragraph = new Paragraph();
 				try {
@@ -534,11 +539,12 @@ public class ChildRegisterListActivity extends ParentActivity implements
 	public String Child_Search(String edit) {
 		String success = "fail";
 
-		allChildList = mydb.Child_Search(village_code, edit);
+		Cursor searchResult = mydb.Child_Search(village_code, edit);
 		
-		Log.e("Search Child Count",allChildList.getCount()+ "__________________________________________________");
+		Log.e("Search Child Count",searchResult.getCount()+ "__________________________________________________");
 
-		if (allChildList.getCount() != 0) {
+		if (searchResult.getCount() != 0) {
+			allChildList = searchResult;
 			success = "success";
 			TextView txtIndex = (TextView) findViewById(R.id.tv_index_child_count);
 			String childIndex = "" + allChildList.getCount();
