@@ -565,6 +565,7 @@ public class Child_medical extends ParentActivity implements
 					ors1 = "2";
 					break;
 				default:
+					ors1 = "0";
 					break;
 				}
 
@@ -593,6 +594,7 @@ public class Child_medical extends ParentActivity implements
 					antibiotic1 = "2";
 					break;
 				default:
+					antibiotic1 = "0";
 					break;
 				}
 
