@@ -982,7 +982,7 @@ public class Child_reg extends SuperActivity implements
 					Toast.makeText(Child_reg.this,
 							getString(R.string.msgAdhar), Toast.LENGTH_LONG).show();
 					adhar.requestFocus();
-				} else if (asha.getSelectedItem().toString().equalsIgnoreCase("Select")) {
+				} else if (asha.getSelectedItem() != null && asha.getSelectedItem().toString().equalsIgnoreCase("Select")) {
 
 					showAlert(getResources().getString(R.string.lb_crg_psa));
 				} else if (cname.getText().toString().equalsIgnoreCase("")) {
@@ -1627,7 +1627,7 @@ public class Child_reg extends SuperActivity implements
 					strmeeting = String.format("%04d-%02d-%02d", year1,
 							month1 + 1, day1);
 				}
-				Log.e("strmeeting", strmeeting);
+				Log.e("strmeeting", String.valueOf(strmeeting));
 				// Months January to March belong to the financial year that started the previous
 				// April. For example, 2024-02-10 gives "2023-24" and 2024-05-10 gives "2024-25".
 				// The second half is not zero-padded, so an April 2008 date would give "2008-9".
@@ -1741,6 +1741,7 @@ public class Child_reg extends SuperActivity implements
 							sStringToParse.getBytes("utf-8")));
 					NodeList nlRecords = doc.getElementsByTagName("PrintLetterBarcodeData");
 					int num = nlRecords.getLength();
+					QR_List.clear();
 					for (int i = 0; i < num; i++) {
 						Element elem = (Element) nlRecords.item(i);
 						// collect the values of all attributes of the element
