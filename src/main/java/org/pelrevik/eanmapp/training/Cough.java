@@ -124,10 +124,14 @@ public class Cough extends Activity implements View.OnClickListener,
 		case R.id.et01:
 			if (hasFocus == false) {
 				// An empty field becomes -1, which never passes the limit. Any other non-integer
-				// text makes parseInt throw NumberFormatException.
-				cough = Integer.parseInt((et01.getText().toString()
-						.equalsIgnoreCase("")) ? "-1" : et01.getText()
-						.toString());
+				// text is also treated as -1.
+				try {
+					cough = Integer.parseInt((et01.getText().toString()
+							.equalsIgnoreCase("")) ? "-1" : et01.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					cough = -1;
+				}
 				if (cough > 30) {
 
 					// A fresh TextView is needed each time because Dialog adds it to a new layout,
@@ -147,9 +151,13 @@ public class Cough extends Activity implements View.OnClickListener,
 
 		case R.id.et2:
 			if (hasFocus == false) {
-				cough1 = Integer.parseInt((et2.getText().toString()
-						.equalsIgnoreCase("")) ? "-1" : et2.getText()
-						.toString());
+				try {
+					cough1 = Integer.parseInt((et2.getText().toString()
+							.equalsIgnoreCase("")) ? "-1" : et2.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					cough1 = -1;
+				}
 				// This field uses a limit of 40, while et01 uses 30.
 				if (cough1 > 40) {
 					tv1 = new TextView(this);
@@ -184,9 +192,13 @@ public class Cough extends Activity implements View.OnClickListener,
 				Dialog(tv1);
 				tv1.setTextColor(Color.parseColor("#FF0000"));
 				tv1.setTextSize(30);
-				cough1 = Integer.parseInt((et2.getText().toString()
-						.equalsIgnoreCase("")) ? "-1" : et2.getText()
-						.toString());
+				try {
+					cough1 = Integer.parseInt((et2.getText().toString()
+							.equalsIgnoreCase("")) ? "-1" : et2.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					cough1 = -1;
+				}
 				if (cough1 > 40) {
 					tv1 = new TextView(this);
 					tv1.setText("");
@@ -203,9 +215,13 @@ public class Cough extends Activity implements View.OnClickListener,
 		case R.id.radio14:
 			if (checked == true) {
 
-				cough1 = Integer.parseInt((et2.getText().toString()
-						.equalsIgnoreCase("")) ? "-1" : et2.getText()
-						.toString());
+				try {
+					cough1 = Integer.parseInt((et2.getText().toString()
+							.equalsIgnoreCase("")) ? "-1" : et2.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					cough1 = -1;
+				}
 
 				if (cough1 > 40) {
 					tv1 = new TextView(this);
