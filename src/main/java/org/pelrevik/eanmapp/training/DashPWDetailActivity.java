@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class DashPWDetailActivity extends SuperActivity {
 	
 
@@ -30,6 +33,7 @@ public class DashPWDetailActivity extends SuperActivity {
 	String str_id;
 	String type;
 	ToggleButton internet_status;
+	private final List<Cursor> openCursors = new ArrayList<Cursor>();
 	
 	LinearLayout ll_rch_pw_infant_child_info_1,ll_rch_pw_infant_child_info_2,ll_rch_pw_infant_child_info_3,ll_rch_pw_infant_child_info_4;
 	LinearLayout ll_rch_pw_infant_child_service_1,ll_rch_pw_infant_child_service_2,ll_rch_pw_infant_child_service_3,ll_rch_pw_infant_child_service_4;
@@ -141,6 +145,13 @@ public class DashPWDetailActivity extends SuperActivity {
 		startActivity(i);
 	}
 	
+	private Cursor track(Cursor c) {
+		if (c != null) {
+			openCursors.add(c);
+		}
+		return c;
+	}
+	
 	
 	
 	
@@ -157,7 +168,7 @@ public class DashPWDetailActivity extends SuperActivity {
 		try {
 			// An unknown or null id gives no rows, so the loop body never runs and every field
 			// keeps its layout text.
-			Cursor cur=myDb.getPWInfowithMobileId(str_id);
+			Cursor cur=track(myDb.getPWInfowithMobileId(str_id));
 			
 			Cursor relCursor = null;
 			Cursor deliveryCursor = null;
@@ -197,7 +208,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				((TextView)findViewById(R.id.tv_weight_of_pw)).setText(getValueFromCursor("weight", cur));
 				
 				//religion
-				relCursor=cur.getInt(cur.getColumnIndex("religion"))!=0 ? myDb.getReligionName(cur.getInt(cur.getColumnIndex("religion"))) : null;
+				relCursor=cur.getInt(cur.getColumnIndex("religion"))!=0 ? track(myDb.getReligionName(cur.getInt(cur.getColumnIndex("religion")))) : null;
 				
 				// relCursor is null when the religion code is 0, and tv_religion then keeps its
 				// previous text.
@@ -234,7 +245,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				
 				
 				//Delivery
-				deliveryCursor=myDb.getDeliveryInfo(getValueFromCursor("mobile_id", cur));
+				deliveryCursor=track(myDb.getDeliveryInfo(getValueFromCursor("mobile_id", cur)));
 				
 				// Only the last delivery row stays on screen, because each pass overwrites the
 				// same fields.
@@ -254,7 +265,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				//ANC Visits
-				Cursor anc1VisitCursor=myDb.getANCInfo(getValueFromCursor("mobile_id", cur),"1");
+				Cursor anc1VisitCursor=track(myDb.getANCInfo(getValueFromCursor("mobile_id", cur),"1"));
 				
 				
 				
@@ -301,7 +312,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				// Second ANC visit; same field mapping as the first, written to the tv_sec_* ids.
-				Cursor anc2VisitCursor=myDb.getANCInfo(getValueFromCursor("mobile_id", cur),"2");
+				Cursor anc2VisitCursor=track(myDb.getANCInfo(getValueFromCursor("mobile_id", cur),"2"));
 				
 				while(anc2VisitCursor.moveToNext())
 				{
@@ -344,7 +355,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				
 				// Third ANC visit, written to the tv_third_* ids. Here anc_date is shown as stored
 				// and is not passed through strtodate.
-				Cursor anc3VisitCursor=myDb.getANCInfo(getValueFromCursor("mobile_id", cur),"3");
+				Cursor anc3VisitCursor=track(myDb.getANCInfo(getValueFromCursor("mobile_id", cur),"3"));
 				
 				while(anc3VisitCursor.moveToNext())
 				{
@@ -386,7 +397,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				// Fourth ANC visit, written to the tv_fourth_* ids.
-				Cursor anc4VisitCursor=myDb.getANCInfo(getValueFromCursor("mobile_id", cur),"4");
+				Cursor anc4VisitCursor=track(myDb.getANCInfo(getValueFromCursor("mobile_id", cur),"4"));
 				
 				while(anc4VisitCursor.moveToNext())
 				{
@@ -428,7 +439,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				//infant info (child info)
-				Cursor infantChild1InfoCursor=myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cur),"1");
+				Cursor infantChild1InfoCursor=track(myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cur),"1"));
 				// A child info block is made visible only when at least one row exists for that
 				// child number ("1" to "4"). Otherwise its visibility is left as the layout sets
 				// it.
@@ -438,21 +449,21 @@ public class DashPWDetailActivity extends SuperActivity {
 					loadChildInfoViews(rchPwInfantChildInfo1,infantChild1InfoCursor);
 				}
 				// Child 2; same rule as child 1.
-				Cursor infantChild2InfoCursor=myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cur),"2");
+				Cursor infantChild2InfoCursor=track(myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cur),"2"));
 				while(infantChild2InfoCursor.moveToNext())
 				{
 					ll_rch_pw_infant_child_info_2.setVisibility(LinearLayout.VISIBLE);
 					loadChildInfoViews(rchPwInfantChildInfo2,infantChild2InfoCursor);
 				}
 				// Child 3; same rule as child 1.
-				Cursor infantChild3InfoCursor=myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cur),"3");
+				Cursor infantChild3InfoCursor=track(myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cur),"3"));
 				while(infantChild3InfoCursor.moveToNext())
 				{
 					ll_rch_pw_infant_child_info_3.setVisibility(LinearLayout.VISIBLE);
 					loadChildInfoViews(rchPwInfantChildInfo3,infantChild3InfoCursor);
 				}
 				// Child 4; same rule as child 1.
-				Cursor infantChild4InfoCursor=myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cur),"4");
+				Cursor infantChild4InfoCursor=track(myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cur),"4"));
 				while(infantChild4InfoCursor.moveToNext())
 				{
 					ll_rch_pw_infant_child_info_4.setVisibility(LinearLayout.VISIBLE);
@@ -461,7 +472,7 @@ public class DashPWDetailActivity extends SuperActivity {
 					
 					
 				//pnc Visits
-				Cursor pnc1Cursor=myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"1");
+				Cursor pnc1Cursor=track(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"1"));
 				
 				
 					
@@ -484,7 +495,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				// Day 3 PNC visit; same mapping as day 1.
-				Cursor pnc3Cursor=myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"3");
+				Cursor pnc3Cursor=track(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"3"));
 				while(pnc3Cursor.moveToNext())
 				{
 					((TextView)rchPwServiceSecIV.findViewById(R.id.tv_3_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor("pnc_date", pnc3Cursor)));
@@ -500,7 +511,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				// Day 7 PNC visit; same mapping as day 1.
-				Cursor pnc7Cursor=myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"7");
+				Cursor pnc7Cursor=track(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"7"));
 				while(pnc7Cursor.moveToNext())
 				{
 					((TextView)rchPwServiceSecIV.findViewById(R.id.tv_7_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor("pnc_date", pnc7Cursor)));
@@ -516,7 +527,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				// Day 14 PNC visit; same mapping as day 1.
-				Cursor pnc14Cursor=myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"14");
+				Cursor pnc14Cursor=track(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"14"));
 				while(pnc14Cursor.moveToNext())
 				{
 					((TextView)rchPwServiceSecIV.findViewById(R.id.tv_14_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor("pnc_date", pnc14Cursor)));
@@ -532,7 +543,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				// Day 21 PNC visit; same mapping as day 1.
-				Cursor pnc21Cursor=myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"21");
+				Cursor pnc21Cursor=track(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"21"));
 				while(pnc21Cursor.moveToNext())
 				{
 					((TextView)rchPwServiceSecIV.findViewById(R.id.tv_21_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor("pnc_date", pnc21Cursor)));
@@ -549,7 +560,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				
 				
 				// Day 28 PNC visit; same mapping as day 1.
-				Cursor pnc28Cursor=myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"28");
+				Cursor pnc28Cursor=track(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"28"));
 				while(pnc28Cursor.moveToNext())
 				{
 					((TextView)rchPwServiceSecIV.findViewById(R.id.tv_28_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor("pnc_date", pnc28Cursor)));
@@ -565,7 +576,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				// Day 42 PNC visit; same mapping as day 1.
-				Cursor pnc42Cursor=myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"42");
+				Cursor pnc42Cursor=track(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cur),"42"));
 				while(pnc42Cursor.moveToNext())
 				{
 					((TextView)rchPwServiceSecIV.findViewById(R.id.tv_42_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor("pnc_date", pnc42Cursor)));
@@ -582,7 +593,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				
 				// Child Services (Infant detail)
 	
-				Cursor infant1ServiceCursor=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","1");
+				Cursor infant1ServiceCursor=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","1"));
 				// Infant services are queried per child ("1" to "4") and per day ("1" through
 				// "42"). The int day passed to loadChildServiceViews must equal the day string in
 				// the query, or the row fills another day's fields. Each query that returns rows
@@ -595,21 +606,21 @@ public class DashPWDetailActivity extends SuperActivity {
 			
 					
 				}
-				Cursor infant2ServiceCursor=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","1");
+				Cursor infant2ServiceCursor=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","1"));
 				while(infant2ServiceCursor.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_2.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService2,infant2ServiceCursor,1);
 					
 				}
-				Cursor infant3ServiceCursor=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","1");
+				Cursor infant3ServiceCursor=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","1"));
 				while(infant3ServiceCursor.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_3.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService3,infant3ServiceCursor,1);
 					
 				}
-				Cursor infant4ServiceCursor=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","1");
+				Cursor infant4ServiceCursor=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","1"));
 				while(infant4ServiceCursor.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_4.setVisibility(LinearLayout.VISIBLE);
@@ -618,7 +629,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				// Day 3 services for children 1 to 4; same pattern as day 1.
-				Cursor infant1ServiceCursor3=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","3");
+				Cursor infant1ServiceCursor3=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","3"));
 				while(infant1ServiceCursor3.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_1.setVisibility(LinearLayout.VISIBLE);
@@ -627,21 +638,21 @@ public class DashPWDetailActivity extends SuperActivity {
 			
 					
 				}
-				Cursor infant2ServiceCursor3=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","3");
+				Cursor infant2ServiceCursor3=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","3"));
 				while(infant2ServiceCursor3.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_2.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService2,infant2ServiceCursor3,3);
 					
 				}
-				Cursor infant3ServiceCursor3=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","3");
+				Cursor infant3ServiceCursor3=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","3"));
 				while(infant3ServiceCursor3.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_3.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService3,infant3ServiceCursor3,3);
 					
 				}
-				Cursor infant4ServiceCursor3=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","3");
+				Cursor infant4ServiceCursor3=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","3"));
 				while(infant4ServiceCursor3.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_4.setVisibility(LinearLayout.VISIBLE);
@@ -651,7 +662,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				
 				
 				// Day 7 services for children 1 to 4.
-				Cursor infant1ServiceCursor7=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","7");
+				Cursor infant1ServiceCursor7=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","7"));
 				while(infant1ServiceCursor7.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_1.setVisibility(LinearLayout.VISIBLE);
@@ -660,21 +671,21 @@ public class DashPWDetailActivity extends SuperActivity {
 			
 					
 				}
-				Cursor infant2ServiceCursor7=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","7");
+				Cursor infant2ServiceCursor7=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","7"));
 				while(infant2ServiceCursor7.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_2.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService2,infant2ServiceCursor7,7);
 					
 				}
-				Cursor infant3ServiceCursor7=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","7");
+				Cursor infant3ServiceCursor7=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","7"));
 				while(infant3ServiceCursor7.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_3.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService3,infant3ServiceCursor7,7);
 					
 				}
-				Cursor infant4ServiceCursor7=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","7");
+				Cursor infant4ServiceCursor7=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","7"));
 				while(infant4ServiceCursor7.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_4.setVisibility(LinearLayout.VISIBLE);
@@ -683,7 +694,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				// Day 14 services for children 1 to 4.
-				Cursor infant1ServiceCursor14=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","14");
+				Cursor infant1ServiceCursor14=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","14"));
 				while(infant1ServiceCursor14.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_1.setVisibility(LinearLayout.VISIBLE);
@@ -692,21 +703,21 @@ public class DashPWDetailActivity extends SuperActivity {
 			
 					
 				}
-				Cursor infant2ServiceCursor14=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","14");
+				Cursor infant2ServiceCursor14=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","14"));
 				while(infant2ServiceCursor14.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_2.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService2,infant2ServiceCursor14,14);
 					
 				}
-				Cursor infant3ServiceCursor14=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","14");
+				Cursor infant3ServiceCursor14=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","14"));
 				while(infant3ServiceCursor14.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_3.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService3,infant3ServiceCursor14,14);
 					
 				}
-				Cursor infant4ServiceCursor14=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","14");
+				Cursor infant4ServiceCursor14=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","14"));
 				while(infant4ServiceCursor14.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_4.setVisibility(LinearLayout.VISIBLE);
@@ -715,7 +726,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				// Day 21 services for children 1 to 4.
-				Cursor infant1ServiceCursor21=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","21");
+				Cursor infant1ServiceCursor21=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","21"));
 				while(infant1ServiceCursor21.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_1.setVisibility(LinearLayout.VISIBLE);
@@ -724,21 +735,21 @@ public class DashPWDetailActivity extends SuperActivity {
 			
 					
 				}
-				Cursor infant2ServiceCursor21=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","21");
+				Cursor infant2ServiceCursor21=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","21"));
 				while(infant2ServiceCursor21.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_2.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService2,infant2ServiceCursor21,21);
 					
 				}
-				Cursor infant3ServiceCursor21=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","21");
+				Cursor infant3ServiceCursor21=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","21"));
 				while(infant3ServiceCursor21.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_3.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService3,infant3ServiceCursor21,21);
 					
 				}
-				Cursor infant4ServiceCursor21=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","21");
+				Cursor infant4ServiceCursor21=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","21"));
 				while(infant4ServiceCursor21.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_4.setVisibility(LinearLayout.VISIBLE);
@@ -747,7 +758,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				// Day 28 services for children 1 to 4.
-				Cursor infant1ServiceCursor28=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","28");
+				Cursor infant1ServiceCursor28=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","28"));
 				while(infant1ServiceCursor28.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_1.setVisibility(LinearLayout.VISIBLE);
@@ -756,21 +767,21 @@ public class DashPWDetailActivity extends SuperActivity {
 			
 					
 				}
-				Cursor infant2ServiceCursor28=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","28");
+				Cursor infant2ServiceCursor28=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","28"));
 				while(infant2ServiceCursor28.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_2.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService2,infant2ServiceCursor28,28);
 					
 				}
-				Cursor infant3ServiceCursor28=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","28");
+				Cursor infant3ServiceCursor28=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","28"));
 				while(infant3ServiceCursor28.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_3.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService3,infant3ServiceCursor28,28);
 					
 				}
-				Cursor infant4ServiceCursor28=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","28");
+				Cursor infant4ServiceCursor28=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","28"));
 				while(infant4ServiceCursor28.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_4.setVisibility(LinearLayout.VISIBLE);
@@ -779,7 +790,7 @@ public class DashPWDetailActivity extends SuperActivity {
 				}
 				
 				// Day 42 services for children 1 to 4.
-				Cursor infant1ServiceCursor42=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","42");
+				Cursor infant1ServiceCursor42=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"1","42"));
 				while(infant1ServiceCursor42.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_1.setVisibility(LinearLayout.VISIBLE);
@@ -788,21 +799,21 @@ public class DashPWDetailActivity extends SuperActivity {
 			
 					
 				}
-				Cursor infant2ServiceCursor42=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","42");
+				Cursor infant2ServiceCursor42=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"2","42"));
 				while(infant2ServiceCursor42.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_2.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService2,infant2ServiceCursor42,42);
 					
 				}
-				Cursor infant3ServiceCursor42=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","42");
+				Cursor infant3ServiceCursor42=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"3","42"));
 				while(infant3ServiceCursor42.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_3.setVisibility(LinearLayout.VISIBLE);
 					loadChildServiceViews( rchPwInfantService3,infant3ServiceCursor42,42);
 					
 				}
-				Cursor infant4ServiceCursor42=myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","42");
+				Cursor infant4ServiceCursor42=track(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cur),"4","42"));
 				while(infant4ServiceCursor42.moveToNext())
 				{
 					ll_rch_pw_infant_child_service_4.setVisibility(LinearLayout.VISIBLE);
@@ -819,6 +830,11 @@ public class DashPWDetailActivity extends SuperActivity {
 			// Errors are only logged; the screen stays partly filled and no message is shown to
 			// the user.
 			e.printStackTrace();
+		} finally {
+			for (Cursor c : openCursors) {
+				c.close();
+			}
+			openCursors.clear();
 		}
 	
 
