@@ -939,7 +939,7 @@ public class Delivery extends SuperActivity implements OnItemSelectedListener{
 				if(strRBC.matches("Yes") && iValue==0){
 
 					Toast.makeText(Delivery.this, getString(R.string.deliverycmpl), Toast.LENGTH_LONG).show();
-				} else if (asha.getSelectedItem().toString().equalsIgnoreCase("Select")) {
+				} else if (asha.getSelectedItem() != null && asha.getSelectedItem().toString().equalsIgnoreCase("Select")) {
 					showAlert(getResources().getString(R.string.lb_ancv_psa));
 				} else if (jsy3.equals("true") && jsy_payment.equalsIgnoreCase("")) {
 					showAlert(getResources().getString(R.string.jsynew));
@@ -1326,9 +1326,9 @@ public class Delivery extends SuperActivity implements OnItemSelectedListener{
 			comp_other.setText(sother_comp);
 		}
 
-		if(sother_cause==null||sother_cause.isEmpty()||sother_cause.equals("null")){
+		if(swho_other==null||swho_other.isEmpty()||swho_other.equals("null")){
 		}else{
-			dother.setText(sother_cause);
+			dother.setText(swho_other);
 		}
 
 
@@ -1379,11 +1379,11 @@ public class Delivery extends SuperActivity implements OnItemSelectedListener{
 			delivery_man.setSelection(lables11.indexOf(mydb.getSelectDConductedLabel(swho_conduct_delivery,language)));
 		}
 
-		if ((scomp_during_delivery==null)&&(scomp_during_delivery.isEmpty())&&(scomp_during_delivery.equals("null"))){
+		if ((scomp_during_delivery==null)||(scomp_during_delivery.equals("null"))){
 			compn.setChecked(true);
-			delivery_comp1=scomp_during_delivery;
+			delivery_comp1="";
 		} else{
-			if (!scomp_during_delivery.equalsIgnoreCase("J") && scomp_during_delivery.equals(""))
+			if (!scomp_during_delivery.equalsIgnoreCase("J"))
 			{
 				if (!scomp_during_delivery.equals("")){
 					compy.setChecked(true);
