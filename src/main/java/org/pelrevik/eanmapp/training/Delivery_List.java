@@ -127,10 +127,12 @@ public class Delivery_List extends SuperListActivity implements AdapterView.OnIt
 
                 String label1 = parent.getItemAtPosition(position).toString();
                 c = mydb.getVillageCode(label1);
-                // Choosing "All" only clears village_code; the list keeps whatever rows it showed
-                // before, it is not reloaded here.
+                // Choosing "All" clears village_code and reloads the full list.
                 if (label1.equalsIgnoreCase("All")) {
                     village_code = "";
+                    Cursor all = mydb.getAllDeliveryList();
+                    setListAdapter(new LazyCursor(Delivery_List.this, R.layout.list_row, all, new String[]{"hname", "name", "_id"},
+                            new int[]{R.id.name_entry, R.id.edd_entry, R.id.slno}));
                 } else {
                     // If no row matches, village_code keeps its previous value and the filter
                     // below uses that village.
