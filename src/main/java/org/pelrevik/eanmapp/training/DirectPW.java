@@ -233,13 +233,14 @@ public class DirectPW extends SuperActivity implements AdapterView.OnItemSelecte
 			// dtreg_date must be set before this picker is used, since both the comparison and the
 			// week count read it; an LMP later than registration is rejected with a toast and no
 			// field changes.
-			if (dtlmp.getTime() > dtreg_date.getTime()) {
+			if (dtreg_date == null) {
+				showAlert(getResources().getString(R.string.msgRegDate));
+			} else if (dtlmp.getTime() > dtreg_date.getTime()) {
 				Toast.makeText(getBaseContext(),
 						getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show();
 			} else {
 				// DBAdapter.hmstr is indexed by the zero-based picker month, so month must stay in
 				// the 0 to 11 range here.
-				Regs_date = String.format("%d-%s-%d", day, DBAdapter.hmstr[month], year);
 				last_lmp.setText(String.format("%d-%s-%d", day, DBAdapter.hmstr[month], year));
 				strlmp = String.format("%04d-%02d-%02d", year, month + 1, day);
 				// financial year runs from April to March
@@ -301,7 +302,9 @@ public class DirectPW extends SuperActivity implements AdapterView.OnItemSelecte
 				Toast.makeText(getBaseContext(),
 						getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show();
 			} else {
-				reg_date.setText("20/05/2016");
+				reg_date.setText(String.format("%d-%s-%d", day, DBAdapter.hmstr[month], year));
+				Regs_date = String.format("%04d-%02d-%02d", year, month + 1, day);
+				dtreg_date = dtsurvey;
 				strsurvey = String.format("%04d-%02d-%02d", year, month + 1, day);
 				if (month + 1 <= 3) {
 					// The April to March rule here matches the LMP picker but writes
@@ -363,7 +366,9 @@ public class DirectPW extends SuperActivity implements AdapterView.OnItemSelecte
 			}
 			// A test date on the registration day passes; only dates strictly before dtreg_date
 			// are rejected, and dtreg_date must already be set.
-			if (dtvdrl_date.getTime() < dtreg_date.getTime()) {
+			if (dtreg_date == null) {
+				showAlert(getResources().getString(R.string.msgRegDate));
+			} else if (dtvdrl_date.getTime() < dtreg_date.getTime()) {
 				Toast.makeText(getBaseContext(),
 						getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show();
 			} else {
@@ -391,7 +396,9 @@ public class DirectPW extends SuperActivity implements AdapterView.OnItemSelecte
 			}
 			// A test date on the registration day passes; only dates strictly before dtreg_date
 			// are rejected, and dtreg_date must already be set.
-			if (dthiv_date.getTime() < dtreg_date.getTime()) {
+			if (dtreg_date == null) {
+				showAlert(getResources().getString(R.string.msgRegDate));
+			} else if (dthiv_date.getTime() < dtreg_date.getTime()) {
 				Toast.makeText(getBaseContext(),
 						getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show();
 			} else {
@@ -1302,7 +1309,7 @@ public class DirectPW extends SuperActivity implements AdapterView.OnItemSelecte
 
                 // Checks run in order and only the first failure is reported. The second page
                 // opens only when all of them pass.
-                if (asha.getSelectedItem().toString().equalsIgnoreCase("Select")) {
+                if (asha.getSelectedItem() != null && asha.getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     showAlert(getResources().getString(
                             R.string.lb_ancv_psa));
                 } else if (whose_mobile1.equalsIgnoreCase("0")) {
@@ -1336,7 +1343,7 @@ public class DirectPW extends SuperActivity implements AdapterView.OnItemSelecte
                             .getString(R.string.EnterAddress)
                             + "</font>"));
                     address.requestFocus();
-                } else if (Regs_date == null) {
+                } else if (TextUtils.isEmpty(Regs_date)) {
                     showAlert(getResources()
                             .getString(R.string.msgRegDate));
 
@@ -1758,6 +1765,8 @@ public class DirectPW extends SuperActivity implements AdapterView.OnItemSelecte
                     // Rows and uploads are written only when _id is not marked as failed.
                     // Otherwise the sync-failed message is shown and nothing is saved.
                     if (!mydb.isRecordFailed(_id)) {
+                        adhar1 = adhar.getText().toString();
+                        branch_name1 = branch_name.getText().toString();
                         mydb.insertPreg(asha_id, _id, name
                                         .getText().toString(),
                                 Float.toString((float) age.getValue()),
@@ -2291,6 +2300,8 @@ public class DirectPW extends SuperActivity implements AdapterView.OnItemSelecte
                     }
 
                     if (!mydb.isRecordFailed(_id)) {
+                        adhar1 = adhar.getText().toString();
+                        branch_name1 = branch_name.getText().toString();
 
 
                         mydb.insertPreg(asha_id, _id, name
