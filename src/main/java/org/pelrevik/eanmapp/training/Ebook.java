@@ -201,6 +201,12 @@ public class Ebook extends ParentActivity {
         bManager.registerReceiver(broadcastReceiver, intentFilter);
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
     /***
      * Broadcast receiver to update the download progress
      */
@@ -354,6 +360,8 @@ public class Ebook extends ParentActivity {
                 inputstream.close();
 
             } catch (Exception e) {
+                Log.e("DownloadPDFfiles", "PDF download failed", e);
+                return e.toString();
             }
             return null;
         }
@@ -368,7 +376,11 @@ public class Ebook extends ParentActivity {
         protected void onPostExecute(String unused) {
 
             dismissDialog(Progress_Dialog_Progress);
-            Toast.makeText(Ebook.this, R.string.pdf_download_successfully, Toast.LENGTH_LONG).show();
+            if (unused == null) {
+                Toast.makeText(Ebook.this, R.string.pdf_download_successfully, Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(Ebook.this, R.string.please_check, Toast.LENGTH_LONG).show();
+            }
             File pdfFile_5 = new File(Environment.getExternalStorageDirectory(), "/ejan/User_guidebook.pdf");
 
 
