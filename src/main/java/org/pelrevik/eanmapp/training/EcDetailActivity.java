@@ -166,12 +166,13 @@ public class EcDetailActivity extends SuperActivity {
 
 			TextView tv_husband_age_at_marriage = (TextView) findViewById(R.id.tv_husband_age_at_marriage);
 			tv_husband_age_at_marriage.setText(getValueFromCursor(
-					"age_at_marriage", cursor2));
+					"hage_at_marriage", cursor2));
 
 			TextView tv_address = (TextView) findViewById(R.id.tv_address);
 			tv_address.setText(getValueFromCursor("address",
 					cursor2));
 
+			((TextView) findViewById(R.id.tv_religion)).setText("");
 			if (cursor2.getInt(cursor2.getColumnIndex("religion")) != 0)
 				cursor3 = myDb
 						.getReligionName(cursor2.getInt(cursor2
@@ -252,6 +253,7 @@ public class EcDetailActivity extends SuperActivity {
 				while (cursor_method.moveToNext())
 					method_name = cursor_method.getString(cursor_method
 							.getColumnIndex("method"));
+				cursor_method.close();
 				Visit visit = new Visit(getValueFromCursor(
 						"visit_date", cursor_tracking),
 						method_name, getValueFromCursor(
