@@ -107,6 +107,9 @@ public class EcRegisterListActivity extends ParentActivity implements AdapterVie
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String financialYear = parent.getItemAtPosition(position).toString();
+                if (village.getSelectedItem() == null) {
+                    return;
+                }
                 loadRecords(village.getSelectedItem().toString(),financialYear);
             }
 
@@ -237,8 +240,10 @@ public class EcRegisterListActivity extends ParentActivity implements AdapterVie
                     PdfWriter.getInstance(document, new FileOutputStream(file));
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    return;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 document.open();
@@ -373,10 +378,11 @@ public class EcRegisterListActivity extends ParentActivity implements AdapterVie
 
         String res="fail";
 
-        ecRecords = mydb.getTotalECSListSearch(village_code, EcSearch);
-        Log.e("Search EC COunt", ecRecords.getCount() + "------------------------------------------------");
-        if(ecRecords.getCount()!=0)
+        Cursor searchRecords = mydb.getTotalECSListSearch(village_code, EcSearch);
+        Log.e("Search EC COunt", searchRecords.getCount() + "------------------------------------------------");
+        if(searchRecords.getCount()!=0)
         {
+            ecRecords = searchRecords;
             TextView tvECCount=(TextView)findViewById(R.id.tv_index_ec_count);
             tvECCount.setText(ecRecords.getCount()+"");
             lv_ec_records.setAdapter(new LazyCursorAdapterEC(this, R.layout.registers_list_item_layout, ecRecords, new String[] {}, new int[] {}, 0));
