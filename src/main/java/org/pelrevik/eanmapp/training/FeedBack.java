@@ -239,6 +239,7 @@ public class FeedBack extends ParentActivity {
                         // succeeds, so a failed send still leaves a pending ticket.
                         mydb.InsertTicket(Token_ID);
                         Log.e("List", feedback_arraylist.size() + "");
+                        finish();
 
                     } else
                         // Show alert to anm to enter Id
@@ -249,9 +250,6 @@ public class FeedBack extends ParentActivity {
                     // Show alert to anm And tell to switch the internet
 					showAlert(getResources().getString(R.string.lb_ma_pcyi));
                 }
-                // Runs on every path, including the ones that just showed an alert, so the alert
-                // is raised from a finishing activity and the typed feedback is lost.
-                finish();
             }
         });
 
