@@ -153,6 +153,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
     boolean isBound = false;
     private ServiceConnection connection;
     boolean gprs_enabled_fromapp = false;
+    private HandlerThread hThread;
 
     String SelectedItem = "", str = "", TimeStamp = "01-01-2013";
     Context cont = null;
@@ -229,9 +230,11 @@ public class Home extends SuperActivity implements View.OnClickListener,
 
     @Override
     public void onDestroy() {
+        if (hThread != null)
+            hThread.quit();
         try {
             if (isBound)
-                unbindService(connection);
+                getApplicationContext().unbindService(connection);
 
             if (gprs_enabled_fromapp) {
                 Connectivity.setMobileDataEnabled(getApplicationContext(),
@@ -609,7 +612,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
         btnUpdate.setOnClickListener(this);
 
         // Refresh the record counters and connection status every 30 seconds
-        HandlerThread hThread = new HandlerThread("HandlerThread");
+        hThread = new HandlerThread("HandlerThread");
         hThread.start();
         final Handler handler1 = new Handler(hThread.getLooper());
         Runnable eachMinute = new Runnable() {
@@ -759,8 +762,10 @@ public class Home extends SuperActivity implements View.OnClickListener,
         }
         Cursor pendSms = mydb.getPdataListMotherMedical();
         pending = pendSms.getCount();
+        boolean syncFailed = false;
 
         if (pendSms.moveToFirst()) {
+            do {
             int msgid = pendSms.getInt(pendSms.getColumnIndex("id"));
             String msg = pendSms.getString(pendSms.getColumnIndex("msg"));
             String msg1 = pendSms.getString(pendSms.getColumnIndex("msg1"));
@@ -940,12 +945,15 @@ public class Home extends SuperActivity implements View.OnClickListener,
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-
+                syncFailed = true;
             }
+            } while (pendSms.moveToNext());
         }
         pendSms.close();
 
         getSharedPreferences("lastsync", MODE_PRIVATE).edit().putString("lastSync", DateFormat.format("dd-MM-yyyy hh:mm:ss", new Date()).toString()).commit();
+        if (syncFailed)
+            return;
         SharedPreferences preferences = getSharedPreferences("AP_Missing_medical_Data", MODE_PRIVATE);
         String anmId = preferences.getString("AnmId", "");
         StringBuilder sb = new StringBuilder(anmId);
@@ -2881,7 +2889,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
     public void restoreDb() {
 
         File sd = Environment.getExternalStorageDirectory();
-        String backupDBPath = "alex_test.db";
+        String backupDBPath = subId + "_anmol.db";
         if (sd.canWrite()) {
             File locDB = new File(getFilesDir(), "../databases/");
             final File currentDB = new File(locDB, "appnic.db");
@@ -3059,7 +3067,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
         params.put("pw_registration_fail",String.valueOf(mydb.getPwRegistrationNotSentCount(lastSync) + mydb.getDirectPwRegistrationNotSentCount(lastSync)));
         params.put("mother_medical_hits",String.valueOf(mydb.getMotherMedicalSentCount(lastSync) + mydb.getMotherMedicalNotSentCount(lastSync)));
         params.put("mother_medical_success",String.valueOf(mydb.getMotherMedicalSentCount(lastSync)));
-        params.put("mother_medical_fail",String.valueOf(mydb.getMotherMedicalNotSentCount(lastSync) + mydb.getMotherMedicalNotSentCount(lastSync)));
+        params.put("mother_medical_fail",String.valueOf(mydb.getMotherMedicalNotSentCount(lastSync)));
         params.put("anc_services_hits",String.valueOf(mydb.getMotherAncSentCount(lastSync) + mydb.getMotherAncNotSentCount(lastSync)));
         params.put("anc_services_success",String.valueOf(mydb.getMotherAncSentCount(lastSync)));
         params.put("anc_services_fail",String.valueOf(mydb.getMotherAncNotSentCount(lastSync)));

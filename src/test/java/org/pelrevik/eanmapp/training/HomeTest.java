@@ -370,7 +370,7 @@ public class HomeTest {
         db.insertNotifications("kept", "in the backup", "", "01-Jan-2025");
         db.close();
         File live = app.getDatabasePath(DBAdapter.DATABASE_NAME);
-        File saved = new File(Environment.getExternalStorageDirectory(), "alex_test.db");
+        File saved = new File(Environment.getExternalStorageDirectory(), "1234_anmol.db");
         Files.copy(live.toPath(), saved.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         db.getWritableDatabase().delete("notifications", null, null);
         db.close();
