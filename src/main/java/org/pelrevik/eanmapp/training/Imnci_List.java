@@ -318,13 +318,13 @@ public class Imnci_List extends SuperListActivity implements OnItemSelectedListe
 						.getColumnIndex("infant_no"));
 				String SRNO = cursor.getString(cursor
 						.getColumnIndex("rchSrNo"));
-				// Log.e throws on a null message, so a null rchSrNo, asha_id or infant_no in the
-				// row stops the tap before the next screen opens.
-				Log.e("SRNO", SRNO);
+				// Each value is joined to an empty string, so a null rchSrNo, asha_id or infant_no
+				// in the row is logged as "null".
+				Log.e("SRNO", "" + SRNO);
 				Log.e("ecno", "" + ec);
 				Log.e("_id", "" + key_id);
-				Log.e("asha_id", asha_id);
-				Log.e("infant_no", infant_no);
+				Log.e("asha_id", "" + asha_id);
+				Log.e("infant_no", "" + infant_no);
 				intent.putExtra("asha_id", asha_id);
 				intent.putExtra("_id", key_id);
 				intent.putExtra("last_visit_date", lastVisitDate);
