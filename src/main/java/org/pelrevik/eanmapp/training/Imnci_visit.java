@@ -1912,16 +1912,16 @@ public void onDateSet(DatePicker view, int selectedYear,
  Calendar c11=Calendar.getInstance();
 	 
 	c11.setTime(dtdob);
-	// Bound is dtdob plus 16 years; the test reads dttt10, not dttt16.
+	// Bound is dtdob plus 16 years.
 	c11.add(Calendar.YEAR,16);
 	
  try {
 		dttt16 = formatter.parse(year32+"-"+(month32+1)+"-"+day32);
  } catch (Exception e) {e.printStackTrace();}
  
- // Any exception, such as a null dttt10, is swallowed, so nothing is shown and no field changes.
+ // Any exception is swallowed, so nothing is shown and no field changes.
  try {
- if(dttt16.after(dtcdate) || dttt10.getTime()>c11.getTimeInMillis()) {
+ if(dttt16.after(dtcdate) || dttt16.getTime()>c11.getTimeInMillis()) {
 	 Toast.makeText(getBaseContext(),getResources().getString(R.string.dateAlert),
 				Toast.LENGTH_SHORT).show();
  }
@@ -2275,6 +2275,11 @@ public void onDateSet(DatePicker view, int selectedYear,
 		tt10 = (EditText) findViewById(R.id.tt10);
 		tt16 = (EditText) findViewById(R.id.tt16);
 		cweight = (NumberPickerBirth) findViewById(R.id.cweight);
+		if (savedInstanceState == null) {
+			f_weight = 0;
+			mainutrition1 = dehydration01 = cough1 = dehydration02 = mainutrition2 = dehydration03 = cough2 = dehydration04 = null;
+			mainutrition3 = dehydration05 = cough3 = dehydration06 = dehydration07 = dehydration08 = dehydration09 = null;
+		}
 		cweight.setValue(f_weight);
 		adverse_sign = (RadioGroup) findViewById(R.id.adverse_sign);
 		adverse = (RadioGroup) findViewById(R.id.adverse);
@@ -2884,8 +2889,9 @@ public void onDateSet(DatePicker view, int selectedYear,
 			DatePicker dp7 = _date.getDatePicker();
 			// DPT2 min date=DTP1 +MIN_AGE_ENC days (ie 28 days)
 			Calendar con2 = Calendar.getInstance();
-			// dtdpt1 must already hold the DPT1 date. A null value throws here, and the dialog for
-			// this id is not created.
+			// dtdpt1 must already hold the DPT1 date. While it is null, no dialog is created for
+			// this id.
+			if (dtdpt1 == null) { Toast.makeText(getBaseContext(), getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show(); return null; }
 			con2.setTime(dtdpt1);
 			con2.add(Calendar.DAY_OF_MONTH, MIN_AGE_ENC); // 28 days +DPT1 date
 			dp7.setMinDate(con2.getTimeInMillis());
@@ -2897,8 +2903,9 @@ public void onDateSet(DatePicker view, int selectedYear,
 			DatePicker dp8 = _date.getDatePicker();
 			// min date of Polio2=Polio1 date + 28 days
 			Calendar con3 = Calendar.getInstance();
-			// dtpoliyo1 must be set by the time this dialog is first shown, otherwise setTime
-			// throws.
+			// dtpoliyo1 must be set by the time this dialog is first shown, otherwise no dialog
+			// is created.
+			if (dtpoliyo1 == null) { Toast.makeText(getBaseContext(), getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show(); return null; }
 			con3.setTime(dtpoliyo1);
 			con3.add(Calendar.DAY_OF_MONTH, MIN_AGE_ENC);
 			dp8.setMinDate(con3.getTimeInMillis());
@@ -2911,6 +2918,7 @@ public void onDateSet(DatePicker view, int selectedYear,
 			// min date of hepb2=hepb1date + 28 days
 			Calendar con4 = Calendar.getInstance();
 			// Depends on dthepb1 holding the Hepatitis1 date.
+			if (dthepb1 == null) { Toast.makeText(getBaseContext(), getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show(); return null; }
 			con4.setTime(dthepb1);
 			con4.add(Calendar.DAY_OF_MONTH, MIN_AGE_ENC);
 			dp9.setMinDate(con4.getTimeInMillis());
@@ -2924,6 +2932,7 @@ public void onDateSet(DatePicker view, int selectedYear,
 			Calendar con5 = Calendar.getInstance();
 			// Depends on dtpentavalent1. For example, pentavalent1 on 10 May gives a minimum of 7
 			// June.
+			if (dtpentavalent1 == null) { Toast.makeText(getBaseContext(), getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show(); return null; }
 			con5.setTime(dtpentavalent1);
 			con5.add(Calendar.DAY_OF_MONTH, MIN_AGE_ENC);
 			dp10.setMinDate(con5.getTimeInMillis());
@@ -2937,6 +2946,7 @@ public void onDateSet(DatePicker view, int selectedYear,
 			Calendar con6 = Calendar.getInstance();
 			// This chains on dtdpt2, so DPT3 is at least 56 days after DPT1 when each dose is
 			// taken at its earliest date.
+			if (dtdpt2 == null) { Toast.makeText(getBaseContext(), getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show(); return null; }
 			con6.setTime(dtdpt2);
 			con6.add(Calendar.DAY_OF_MONTH, MIN_AGE_ENC); // 28 days+DPT2 date
 			dp11.setMinDate(con6.getTimeInMillis());
@@ -2950,6 +2960,7 @@ public void onDateSet(DatePicker view, int selectedYear,
 			Calendar con7 = Calendar.getInstance();
 			// This chains on dtpoliyo2, so the earliest Polio3 is 42 + 28 + 28 = 98 days after
 			// DOB.
+			if (dtpoliyo2 == null) { Toast.makeText(getBaseContext(), getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show(); return null; }
 			con7.setTime(dtpoliyo2);
 			con7.add(Calendar.DAY_OF_MONTH, MIN_AGE_ENC); // 28 days+Polio2 date
 			dp12.setMinDate(con7.getTimeInMillis());
@@ -2962,6 +2973,7 @@ public void onDateSet(DatePicker view, int selectedYear,
 
 			Calendar con8 = Calendar.getInstance();
 			// Depends on dtpentavalent2 being set.
+			if (dtpentavalent2 == null) { Toast.makeText(getBaseContext(), getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show(); return null; }
 			con8.setTime(dtpentavalent2);
 			con8.add(Calendar.DAY_OF_MONTH, MIN_AGE_ENC); // 28 days+pentavalent2 date
 			dp13.setMinDate(con8.getTimeInMillis());
@@ -3073,6 +3085,7 @@ public void onDateSet(DatePicker view, int selectedYear,
 			// min date of hepb3=hepb2date + 28 days
 			Calendar con15 = Calendar.getInstance();
 			// Depends on dthepb2. The earliest Hepatitis3 is DOB + 42 + 28 + 28 days.
+			if (dthepb2 == null) { Toast.makeText(getBaseContext(), getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show(); return null; }
 			con15.setTime(dthepb2);
 			con15.add(Calendar.DAY_OF_MONTH, MIN_AGE_ENC);
 			dp21.setMinDate(con15.getTimeInMillis());
@@ -3252,6 +3265,7 @@ public void onDateSet(DatePicker view, int selectedYear,
 			Calendar con16i = Calendar.getInstance();
 			// dtkhasra must hold the measles date. MR is then allowed from 180 days after it, for
 			// example measles on 1 Jan gives 30 Jun in a non-leap year.
+			if (dtkhasra == null) { Toast.makeText(getBaseContext(), getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show(); return null; }
 			con16i.setTime(dtkhasra);
 			con16i.add(Calendar.DAY_OF_MONTH, MAX_PREG_AGE); // 180 days + measles date
 			dpMR.setMinDate(con16i.getTimeInMillis());
@@ -3282,6 +3296,7 @@ public void onDateSet(DatePicker view, int selectedYear,
 			
 			Calendar con18 = Calendar.getInstance();
 			// Depends on dtRota1 being set before this dialog is first shown.
+			if (dtRota1 == null) { Toast.makeText(getBaseContext(), getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show(); return null; }
 			con18.setTime(dtRota1);
 			con18.add(Calendar.DAY_OF_MONTH, MIN_AGE_ENC);
 			
@@ -3296,6 +3311,7 @@ public void onDateSet(DatePicker view, int selectedYear,
 			
 			Calendar con19 = Calendar.getInstance();
 			// Depends on dtRota2. The earliest rota3 is DOB + 98 days.
+			if (dtRota2 == null) { Toast.makeText(getBaseContext(), getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show(); return null; }
 			con19.setTime(dtRota2);
 			con19.add(Calendar.DAY_OF_MONTH, MIN_AGE_ENC); 
 			dpRota3.setMinDate(con19.getTimeInMillis());
@@ -3322,6 +3338,7 @@ public void onDateSet(DatePicker view, int selectedYear,
 			dpdialog6.setOnCancelListener(((GlobalVariable) getApplication()).clearDateField(editText_ipv2));
 			
 			Calendar con23 = Calendar.getInstance();
+			if (dtIpv1 == null) { Toast.makeText(getBaseContext(), getResources().getString(R.string.dateAlert), Toast.LENGTH_SHORT).show(); return null; }
 			con23.setTime(dtIpv1);
 			// The IPV gap is 56 days, twice MIN_AGE_ENC. IPV1 on 1 March gives a minimum of 26
 			// April.
