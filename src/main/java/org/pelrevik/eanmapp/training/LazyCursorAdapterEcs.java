@@ -79,14 +79,16 @@ LinearLayout linearLayout_list_row_main=(LinearLayout) v.findViewById(R.id.linea
 		tvChild.setText(context.getString(R.string.lb_lc_mob)+c.getString(mobileCol));
 		// Runs one database query per row each time a row is built or rebound, so the cost grows
 		// with scrolling.
-		tvEcs.setText(""+mydb.getEcTrackingList(c.getString(ID)).getCount());
+		Cursor trackingCursor = mydb.getEcTrackingList(c.getString(ID));
+		tvEcs.setText(""+trackingCursor.getCount());
+		trackingCursor.close();
 		date_reg.setText(context.getResources().getString(R.string.lb_lcae_rd)+DBAdapter.strtodate(c.getString(regDateCol)));
-		// Both log calls below run outside the try, so a null or non-numeric visit_no throws here
-		// before the background rule below can catch it.
-		Log.d("aaaaa111", c.getString(visitCol));
+		// A null visit_no is logged as the text "null"; the parsed value is logged inside the try
+		// below.
+		Log.d("aaaaa111", ""+c.getString(visitCol));
 
-		Log.d("aaaaaaa", String.valueOf((Long.parseLong((c.getString(visitCol).toString().equalsIgnoreCase(""))?"0":c.getString(visitCol).toString()))==0));
 		try{
+			Log.d("aaaaaaa", String.valueOf((Long.parseLong((c.getString(visitCol).toString().equalsIgnoreCase(""))?"0":c.getString(visitCol).toString()))==0));
 			// An empty visit_no counts as 0. Rows with no visits get the tinted background, all
 			// others white. A parse failure leaves whatever background the recycled view had.
 			if( (Long.parseLong((c.getString(visitCol).toString().equalsIgnoreCase(""))?"0":c.getString(visitCol).toString())==0) ){
@@ -139,14 +141,15 @@ LinearLayout linearLayout_list_row_main=(LinearLayout) v.findViewById(R.id.linea
 		tvName.setText(c.getString(nameCol)+context.getResources().getString(R.string.lb_lc_wo)+c.getString(hnamecol));
 		tvResources.setText(context.getResources().getString(R.string.lb_av_rchid)+c.getString(rchSrNo));
 		tvChild.setText(context.getString(R.string.lb_lc_mob)+c.getString(mobileCol));
-		tvEcs.setText(""+mydb.getEcTrackingList(c.getString(ID)).getCount());
+		Cursor trackingCursor = mydb.getEcTrackingList(c.getString(ID));
+		tvEcs.setText(""+trackingCursor.getCount());
+		trackingCursor.close();
 		date_reg.setText(context.getResources().getString(R.string.lb_lcae_rd)+DBAdapter.strtodate(c.getString(regDateCol)));
 		ImageView sync=(ImageView) v.findViewById(R.id.sync_status);
 		Log.v("RegDate",DBAdapter.strtodate(c.getString(regDateCol))+"");
 
-		Log.d("aaaaa111", c.getString(visitCol));
+		Log.d("aaaaa111", ""+c.getString(visitCol));
 
-		Log.d("aaaaaaa", String.valueOf((Long.parseLong((c.getString(visitCol).toString().equalsIgnoreCase(""))?"0":c.getString(visitCol).toString()))==0));
 		if((c.getString(rchSrNo)==null ||(c.getString(syncStatusCol)!=null && c.getString(syncStatusCol).equalsIgnoreCase("0")))){
 			sync.setImageResource(R.drawable.pending);
 			if(c.getString(rchSrNo)==null)
@@ -161,6 +164,7 @@ LinearLayout linearLayout_list_row_main=(LinearLayout) v.findViewById(R.id.linea
 		// Here the sync icon is set before the background, the reverse of newView. The two steps
 		// do not depend on each other.
 		try{
+			Log.d("aaaaaaa", String.valueOf((Long.parseLong((c.getString(visitCol).toString().equalsIgnoreCase(""))?"0":c.getString(visitCol).toString()))==0));
 			if( (Long.parseLong((c.getString(visitCol).toString().equalsIgnoreCase(""))?"0":c.getString(visitCol).toString())==0) ){
 				linearLayout_list_row_main.setBackgroundColor(Color.parseColor("#DFE3C2"));
 			}else{
