@@ -82,11 +82,10 @@ public class LazyCursorAdapterHighRisk extends SimpleCursorAdapter {
 			tvEdd.setText(DBAdapter.strtodate(c.getString(eddCol)));
 			tvName.setText(c.getString(nameCol));
 			count.setText("" + (c.getPosition() + 1));
-			// An empty mcts_id shows the awaited label. A null mcts_id throws on length(), and
-			// only the case 4 branch catches that.
+			// An empty or null mcts_id shows the awaited label.
 			dob_entry.setText(context.getResources().getString(
 					R.string.lb_av_rchid)
-					+ ((c.getString(rchCol).length() > 0) ? c
+					+ ((c.getString(rchCol) != null && c.getString(rchCol).length() > 0) ? c
 							.getString(rchCol) : context.getResources()
 							.getString(R.string.id_awaited)));
 
@@ -99,7 +98,7 @@ public class LazyCursorAdapterHighRisk extends SimpleCursorAdapter {
 
 			dob_entry.setText(context.getResources().getString(
 					R.string.lb_av_rchid)
-					+ ((c.getString(rchCol).length() > 0) ? c
+					+ ((c.getString(rchCol) != null && c.getString(rchCol).length() > 0) ? c
 							.getString(rchCol) : context.getResources()
 							.getString(R.string.id_awaited)));
 		} else if (c.getInt(lebel) == 2) {
@@ -110,7 +109,7 @@ public class LazyCursorAdapterHighRisk extends SimpleCursorAdapter {
 			count.setText("" + (c.getPosition() + 1));
 			dob_entry.setText(context.getResources().getString(
 					R.string.lb_av_rchid)
-					+ ((c.getString(rchCol).length() > 0) ? c
+					+ ((c.getString(rchCol) != null && c.getString(rchCol).length() > 0) ? c
 							.getString(rchCol) : context.getResources()
 							.getString(R.string.id_awaited)));
 
@@ -122,7 +121,7 @@ public class LazyCursorAdapterHighRisk extends SimpleCursorAdapter {
 			count.setText("" + (c.getPosition() + 1));
 			dob_entry.setText(context.getResources().getString(
 					R.string.lb_av_rchid)
-					+ ((c.getString(rchCol).length() > 0) ? c
+					+ ((c.getString(rchCol) != null && c.getString(rchCol).length() > 0) ? c
 							.getString(rchCol) : context.getResources()
 							.getString(R.string.id_awaited)));
 		} else if (c.getInt(lebel) == 4) {
@@ -170,8 +169,8 @@ public class LazyCursorAdapterHighRisk extends SimpleCursorAdapter {
 	}
 
 	/**
-	 * Unlike newView, this never writes the mcts_id line, so a recycled row keeps whatever id text
-	 * was there before.
+	 * Like newView, this writes the mcts_id line for values 0 to 4, so a recycled row shows the
+	 * current record's id.
 	 */
 	@Override
 	public void bindView(View v, Context context, Cursor c) {
@@ -183,6 +182,14 @@ public class LazyCursorAdapterHighRisk extends SimpleCursorAdapter {
 		TextView count = (TextView) v.findViewById(R.id.count);
 		TextView date_reg = (TextView) v.findViewById(R.id.date_reg);
 		date_reg.setVisibility(View.INVISIBLE);
+		TextView dob_entry = (TextView) v.findViewById(R.id.dob_entry);
+		if (c.getInt(lebel) >= 0 && c.getInt(lebel) <= 4) {
+			dob_entry.setText(context.getResources().getString(
+					R.string.lb_av_rchid)
+					+ ((c.getString(rchCol) != null && c.getString(rchCol).length() > 0) ? c
+							.getString(rchCol) : context.getResources()
+							.getString(R.string.id_awaited)));
+		}
 		// This uses the same rule as newView for choosing which reading to show, and the two must
 		// be kept in step.
 		if (c.getInt(lebel) == 0) {
