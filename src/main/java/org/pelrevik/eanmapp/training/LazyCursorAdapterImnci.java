@@ -302,7 +302,7 @@ public class LazyCursorAdapterImnci extends SimpleCursorAdapter {
 			
 		} else {
 			sync.setImageResource(R.drawable.pending);
-			if (c.getString(rchCol) == null) {
+			if (c.getString(rchCol) == null || c.getString(rchCol).equalsIgnoreCase("0")) {
 				if(c.getString(rchCol)==null){
 				tvRCH.setText(context.getResources().getString(R.string.lb_av_rchid) 
 						+context.getResources().getString(R.string.id_awaited));
