@@ -159,7 +159,9 @@ public class LazyCursorAdapterInfant extends SimpleCursorAdapter {
 		// count comes from the rows returned for this RCH ID.
 		if (c.getString(mnCol) != null) {
 			tvSlno.setText(c.getString(mnCol));
-			tvSlno.setText(""+ mydb.getAllInfantPNCDetails2(c.getString(crch_idcol)).getCount());
+			Cursor pncCursor = mydb.getAllInfantPNCDetails2(c.getString(crch_idcol));
+			tvSlno.setText(""+ pncCursor.getCount());
+			pncCursor.close();
 			
 		} else
 		{
@@ -276,7 +278,9 @@ public class LazyCursorAdapterInfant extends SimpleCursorAdapter {
 		// number is the count of rows returned for this RCH ID.
 		if (c.getString(mnCol) != null) {
 			tvSlno.setText(c.getString(mnCol));
-			tvSlno.setText(""+ mydb.getAllInfantPNCDetails2(c.getString(crch_idcol)).getCount());
+			Cursor pncCursor = mydb.getAllInfantPNCDetails2(c.getString(crch_idcol));
+			tvSlno.setText(""+ pncCursor.getCount());
+			pncCursor.close();
 			Log.e("Infant Pnc No", ""+ c.getString(mnCol));
 		} else
 		{
