@@ -238,8 +238,7 @@ public class LazyCursorAdapterInfantDeath extends SimpleCursorAdapter {
 
 		tvEdd.setText(context.getResources().getString(R.string.lb_lc_dob) + DBAdapter.strtodate(c.getString(eddCol)));
 
-		// The row starts hidden. Nothing in this method makes it visible again; setText only
-		// changes the text.
+		// The row starts hidden. It is made visible only when a death date is shown.
 		date_reg.setVisibility(View.GONE);
 		// A non-null cdeath_date takes priority. If it is an empty string, nothing is shown, and
 		// the other two columns are never checked.
@@ -247,6 +246,7 @@ public class LazyCursorAdapterInfantDeath extends SimpleCursorAdapter {
 			if (!c.getString(cDeathDate).equalsIgnoreCase("")) {
 				date_reg.setText(context.getResources().getString(R.string.lb_rchcd_rchidnc_dod) + " : "
 						+ DBAdapter.strtodate(c.getString(cDeathDate)));
+				date_reg.setVisibility(View.VISIBLE);
 			}
 		}else {
 
@@ -258,6 +258,7 @@ public class LazyCursorAdapterInfantDeath extends SimpleCursorAdapter {
                     if (!c.getString(date_of_death).equalsIgnoreCase("")) {
                         date_reg.setText(
                                 context.getResources().getString(R.string.lb_rchcd_rchidnc_dod) + " : " + DBAdapter.strtodate(c.getString(date_of_death)));
+                        date_reg.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -266,6 +267,7 @@ public class LazyCursorAdapterInfantDeath extends SimpleCursorAdapter {
                 if (c.getString(date_of_death2) != null)  {
                     if (!c.getString(date_of_death2).equalsIgnoreCase("")) {
 						date_reg.setText(context.getResources().getString(R.string.lb_rchcd_rchidnc_dod)+" : "+DBAdapter.strtodate(c.getString(date_of_death2)));
+						date_reg.setVisibility(View.VISIBLE);
 					}
 				}
             }
@@ -416,6 +418,7 @@ public class LazyCursorAdapterInfantDeath extends SimpleCursorAdapter {
 			if (!c.getString(cDeathDate).equalsIgnoreCase("")) {
 				date_reg.setText(
 						context.getResources().getString(R.string.lb_rchcd_rchidnc_dod) + " : " + DBAdapter.strtodate(c.getString(cDeathDate)));
+				date_reg.setVisibility(View.VISIBLE);
 			}
 		}else {
 
@@ -426,6 +429,7 @@ public class LazyCursorAdapterInfantDeath extends SimpleCursorAdapter {
                     if (!c.getString(date_of_death).equalsIgnoreCase("")) {
                         date_reg.setText(
                                 context.getResources().getString(R.string.lb_rchcd_rchidnc_dod) + " : "+DBAdapter.strtodate(c.getString(date_of_death)));
+                        date_reg.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -435,6 +439,7 @@ public class LazyCursorAdapterInfantDeath extends SimpleCursorAdapter {
                     if (!c.getString(date_of_death2).equalsIgnoreCase("")) {
 						date_reg.setText(context.getResources().getString(R.string.lb_rchcd_rchidnc_dod)+" : "
 									+DBAdapter.strtodate(c.getString(date_of_death2)));
+						date_reg.setVisibility(View.VISIBLE);
 					}
 				}
             }
