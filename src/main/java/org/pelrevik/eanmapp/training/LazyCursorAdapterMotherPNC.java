@@ -94,8 +94,8 @@ public class LazyCursorAdapterMotherPNC extends SimpleCursorAdapter {
 				date_reg.setText(context.getResources().getString(R.string.lb_lc_nvy));
 			}
 		}else{
-			// With no checkup count, date_reg is left as it is; in bindView a recycled view keeps
-			// the previous row's date.
+			// With no checkup count, date_reg is left as it is here; bindView clears it for a
+			// recycled view.
 			tvSlno.setText("0");
 		}
 
@@ -149,6 +149,7 @@ public class LazyCursorAdapterMotherPNC extends SimpleCursorAdapter {
 			}
 		}else{
 			tvSlno.setText("0");
+			date_reg.setText("");
 		}
 
 		String imgfile =Environment.getExternalStorageDirectory()+"/ejan/"+c.getString(slCol)+".jpg";			
