@@ -180,9 +180,9 @@ public class ListChildDetailActivity extends SuperActivity {
                 ((TextView) findViewById(R.id.tv_child_place_of_birth)).setText(getDeliveryPlace(getValueFromCursor("birth_place", ecInfo)));
                 ((TextView) findViewById(R.id.tv_date_of_reg)).setText(DBAdapter.strtodate(getValueFromCursor("reg_date", ecInfo)));
 
+                ((TextView) findViewById(R.id.tv_religion)).setText("");
                 Cursor religionCursor = null;
-                // A religion code of 0 skips the lookup, and the religion field keeps whatever
-                // text it already had.
+                // A religion code of 0 skips the lookup, and the religion field stays blank.
                 if (ecInfo.getInt(ecInfo.getColumnIndex("religion")) != 0) {
                     religionCursor = myDb.getReligionName(ecInfo.getInt(ecInfo.getColumnIndex("religion")));
                 }
@@ -226,6 +226,11 @@ public class ListChildDetailActivity extends SuperActivity {
             Cursor medicalInfo = myDb.getChildMedicalInfo(mobile_id, infantNo);
             // Logs the profile _id used for the medical lookup.
             Log.e("Mobile Id in CHild", "" + mobile_id);
+            for (int id : new int[]{R.id.tv_date_of_visit_9_to_12, R.id.tv_date_of_visit_16_to_24, R.id.tv_diarrhoea_9_to_12, R.id.tv_diarrhoea_16_to_24,
+                    R.id.tv_pneumonia_9_to_12, R.id.tv_pneumonia_16_to_24, R.id.tv_weight_of_child_9_to_12, R.id.tv_weight_of_child_16_to_24,
+                    R.id.tv_ors_9_to_12, R.id.tv_ors_16_to_24, R.id.tv_antibiotics_9_to_12, R.id.tv_antibiotics_16_to_24}) {
+                ((TextView) findViewById(id)).setText("");
+            }
             while (medicalInfo.moveToNext()) {
                 ((TextView) findViewById(R.id.tv_only_breast_feeding_6_months)).setText(getValueFromCursor("breastfeeding", medicalInfo));
                 ((TextView) findViewById(R.id.tv_comp_feeding_after_6_months)).setText(getValueFromCursor("complentary_feeding", medicalInfo));
