@@ -13,6 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Detail screen for one pregnant woman's record. It fills the registration, ANC, delivery, PNC and
  * infant/child sections from several DBAdapter queries keyed on the woman's mobile_id.
@@ -40,6 +43,7 @@ public class ListPWDetailActivity extends SuperActivity {
     final String delivery = "pnc";
     final String severe_anemic = "severeanemic";
     int size;
+    private final List<Cursor> openCursors = new ArrayList<Cursor>();
 
     // RCH pregnant women detail
     LinearLayout ll_rch_pw_infant_child_info_1;
@@ -149,7 +153,7 @@ public class ListPWDetailActivity extends SuperActivity {
             myDb = DBAdapter.getInstance(ListPWDetailActivity.this);
             // This local cursor hides the field of the same name. From here on, "cursor" means the
             // selected woman's rows, not the full list.
-            Cursor cursor = myDb.getPWInfo(str_id);
+            Cursor cursor = keep(myDb.getPWInfo(str_id));
             // If several rows match str_id, each pass overwrites the same views, so the last row
             // is what stays on screen.
             while (cursor.moveToNext()) {
@@ -159,8 +163,8 @@ public class ListPWDetailActivity extends SuperActivity {
 
                 // Husband and bank details come from the eligible-couple profile linked by
                 // mobile_id. With several profile rows, the last one wins.
-                Cursor ecCursor = myDb.getECProfileECNO(getValueFromCursor("mobile_id",
-                        cursor));
+                Cursor ecCursor = keep(myDb.getECProfileECNO(getValueFromCursor("mobile_id",
+                        cursor)));
                 // When no profile row matches, these fields keep whatever the layout or an earlier
                 // load put there.
                 while (ecCursor.moveToNext()) {
@@ -176,7 +180,7 @@ public class ListPWDetailActivity extends SuperActivity {
                     ((TextView) findViewById(R.id.tv_husband_current_age))
                             .setText(getValueFromCursor("hage", ecCursor));
                     ((TextView) findViewById(R.id.tv_husband_age_at_marriage)).setText(getValueFromCursor(
-                            "marriage_year", ecCursor));
+                            "hage_at_marriage", ecCursor));
                     ((TextView) findViewById(R.id.tv_wife_bank_name)).setText(ecCursor.getInt(ecCursor
                             .getColumnIndex("bank_code")) != 0 ? myDb.getBankName(ecCursor.getInt(ecCursor
                             .getColumnIndex("bank_code"))) : "NA");
@@ -192,8 +196,8 @@ public class ListPWDetailActivity extends SuperActivity {
                 }
                 // Only the JSY flag is taken from the pregnancy registration row. The last
                 // matching row wins.
-                Cursor pregRegCursor = myDb.getPregInfo(getValueFromCursor("mobile_id",
-                        cursor));
+                Cursor pregRegCursor = keep(myDb.getPregInfo(getValueFromCursor("mobile_id",
+                        cursor)));
                 while (pregRegCursor.moveToNext()) {
                     ((TextView) findViewById(R.id.tv_jsy)).setText(getValueFromCursor("jsy", pregRegCursor));
                 }
@@ -237,13 +241,14 @@ public class ListPWDetailActivity extends SuperActivity {
                 ((TextView) findViewById(R.id.tv_reg_within_12_weeks)).setText(getValueFromCursor("reg_12weeks",
                         cursor));
                 ((TextView) findViewById(R.id.tv_weight_of_pw)).setText(getValueFromCursor("weight", cursor));
-                // relCursor stays null when the religion code is 0. The religion field then keeps
-                // its previous text.
+                // relCursor stays null when the religion code is 0. The religion field then stays
+                // blank.
+                ((TextView) findViewById(R.id.tv_religion)).setText("");
                 Cursor relCursor = null;
                 // A religion code of 0 means none was chosen, so the name lookup is skipped.
                 if (cursor.getInt(cursor.getColumnIndex("religion")) != 0) {
-                    relCursor = myDb.getReligionName(cursor.getInt(cursor
-                            .getColumnIndex("religion")));
+                    relCursor = keep(myDb.getReligionName(cursor.getInt(cursor
+                            .getColumnIndex("religion"))));
                 }
                 // Without the null check, a record with no religion would throw on moveToNext and
                 // abort every later section.
@@ -292,8 +297,8 @@ public class ListPWDetailActivity extends SuperActivity {
 
                 // Delivery details: the last matching delivery row wins. Payment status is "Yes"
                 // whenever payment_date holds anything other than "NA".
-                Cursor deliveryCursor = myDb.getDeliveryInfo(getValueFromCursor("mobile_id",
-                        cursor));
+                Cursor deliveryCursor = keep(myDb.getDeliveryInfo(getValueFromCursor("mobile_id",
+                        cursor)));
                 while (deliveryCursor.moveToNext()) {
                     ((TextView) findViewById(R.id.tv_payment_status))
                             .setText(getValueFromCursor("payment_date", deliveryCursor).equalsIgnoreCase("NA") ? "No"
@@ -325,7 +330,7 @@ public class ListPWDetailActivity extends SuperActivity {
                 }
 
                 // ANC info - rch services 1st time level 1
-                Cursor anc1VisitCursor = myDb.getANCInfo(getValueFromCursor("mobile_id", cursor), "1");
+                Cursor anc1VisitCursor = keep(myDb.getANCInfo(getValueFromCursor("mobile_id", cursor), "1"));
                 // Each ANC query passes the visit number "1" to "4" and fills its own set of
                 // tv_first/sec/third/fourth fields. A visit with no row leaves its fields
                 // untouched.
@@ -419,7 +424,7 @@ public class ListPWDetailActivity extends SuperActivity {
                     }
                 }
                 // RCH ANC secondary level 2
-                Cursor anc2VisitCursor = myDb.getANCInfo(getValueFromCursor("mobile_id", cursor), "2");
+                Cursor anc2VisitCursor = keep(myDb.getANCInfo(getValueFromCursor("mobile_id", cursor), "2"));
                 // Visit 2 repeats visit 1's mapping into the tv_sec_* ids. Keep both in step when
                 // a column changes.
                 while (anc2VisitCursor.moveToNext()) {
@@ -502,7 +507,7 @@ public class ListPWDetailActivity extends SuperActivity {
                 }
 
                 // RCH ANC third level 3
-                Cursor anc3VisitCursor = myDb.getANCInfo(getValueFromCursor("mobile_id", cursor), "3");
+                Cursor anc3VisitCursor = keep(myDb.getANCInfo(getValueFromCursor("mobile_id", cursor), "3"));
                 // Visit 3 fills the tv_third_* ids. The fetal presentation field is set last here,
                 // but the order does not change the result.
                 while (anc3VisitCursor.moveToNext()) {
@@ -588,7 +593,7 @@ public class ListPWDetailActivity extends SuperActivity {
                 }
 
                 // RCH ANC fourth level 4
-                Cursor anc4VisitCursor = myDb.getANCInfo(getValueFromCursor("mobile_id", cursor), "4");
+                Cursor anc4VisitCursor = keep(myDb.getANCInfo(getValueFromCursor("mobile_id", cursor), "4"));
                 // Visit 4 fills the tv_fourth_* ids with the same column mapping as visit 3.
                 while (anc4VisitCursor.moveToNext()) {
                     ((TextView) rchPwServiceSecIII.findViewById(R.id.tv_fourth_weeks_of_preg)).setText(getValueFromCursor("anc_weeks",
@@ -672,7 +677,7 @@ public class ListPWDetailActivity extends SuperActivity {
                             "foetal_position", anc4VisitCursor)));
                 }
                 // infant/child details of this woman, one section per child
-                Cursor infantChild1InfoCursor = myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cursor), "1");
+                Cursor infantChild1InfoCursor = keep(myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cursor), "1"));
                 // A child's info block is made visible only when a row exists for that child
                 // number, so absent children stay hidden.
                 while (infantChild1InfoCursor.moveToNext()) {
@@ -682,19 +687,19 @@ public class ListPWDetailActivity extends SuperActivity {
                     loadChildInfoViews(rchPwInfantChildInfo1, infantChild1InfoCursor);
                 }
                 // Child 2 uses its own included view, so its ids do not collide with child 1's.
-                Cursor infantChild2InfoCursor = myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cursor), "2");
+                Cursor infantChild2InfoCursor = keep(myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cursor), "2"));
                 while (infantChild2InfoCursor.moveToNext()) {
                     ll_rch_pw_infant_child_info_2.setVisibility(View.VISIBLE);
                     loadChildInfoViews(rchPwInfantChildInfo2, infantChild2InfoCursor);
                 }
                 // Child 3 follows the same rule: its block is shown only if a row exists.
-                Cursor infantChild3InfoCursor = myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cursor), "3");
+                Cursor infantChild3InfoCursor = keep(myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cursor), "3"));
                 while (infantChild3InfoCursor.moveToNext()) {
                     ll_rch_pw_infant_child_info_3.setVisibility(View.VISIBLE);
                     loadChildInfoViews(rchPwInfantChildInfo3, infantChild3InfoCursor);
                 }
                 // Child 4 follows the same rule: its block is shown only if a row exists.
-                Cursor infantChild4InfoCursor = myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cursor), "4");
+                Cursor infantChild4InfoCursor = keep(myDb.getInfantDetailInfo(getValueFromCursor("mobile_id", cursor), "4"));
                 while (infantChild4InfoCursor.moveToNext()) {
                     ll_rch_pw_infant_child_info_4.setVisibility(View.VISIBLE);
                     loadChildInfoViews(rchPwInfantChildInfo4, infantChild4InfoCursor);
@@ -704,7 +709,7 @@ public class ListPWDetailActivity extends SuperActivity {
                 try {
                     // PNC visits are keyed by day "1", "3", "7", "14", "21", "28" and "42". Each
                     // day writes to tv_<day>_* ids inside the PNC section view.
-                    Cursor pnc1Cursor = myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "1");
+                    Cursor pnc1Cursor = keep(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "1"));
                     // If a day has no row, its fields keep their layout defaults.
                     while (pnc1Cursor.moveToNext()) {
                         ((TextView) rchPwServiceSecIV.findViewById(R.id.tv_1_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor(
@@ -740,7 +745,7 @@ public class ListPWDetailActivity extends SuperActivity {
                     e.printStackTrace();
                 }
                 // Day 3 uses the same mapping as day 1, but without its own try.
-                Cursor pnc3Cursor = myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "3");
+                Cursor pnc3Cursor = keep(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "3"));
                 while (pnc3Cursor.moveToNext()) {
                     ((TextView) rchPwServiceSecIV.findViewById(R.id.tv_3_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor(
                             "pnc_date", pnc3Cursor)));
@@ -769,7 +774,7 @@ public class ListPWDetailActivity extends SuperActivity {
                             "remaks", pnc3Cursor));
                 }
                 // Day 7 uses the same mapping into the tv_7_* ids.
-                Cursor pnc7Cursor = myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "7");
+                Cursor pnc7Cursor = keep(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "7"));
                 while (pnc7Cursor.moveToNext()) {
                     ((TextView) rchPwServiceSecIV.findViewById(R.id.tv_7_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor(
                             "pnc_date", pnc7Cursor)));
@@ -798,7 +803,7 @@ public class ListPWDetailActivity extends SuperActivity {
                             "remaks", pnc7Cursor));
                 }
                 // Day 14 uses the same mapping into the tv_14_* ids.
-                Cursor pnc14Cursor = myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "14");
+                Cursor pnc14Cursor = keep(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "14"));
                 while (pnc14Cursor.moveToNext()) {
                     ((TextView) rchPwServiceSecIV.findViewById(R.id.tv_14_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor(
                             "pnc_date", pnc14Cursor)));
@@ -827,7 +832,7 @@ public class ListPWDetailActivity extends SuperActivity {
                             "remaks", pnc14Cursor));
                 }
                 // Day 21 uses the same mapping into the tv_21_* ids.
-                Cursor pnc21Cursor = myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "21");
+                Cursor pnc21Cursor = keep(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "21"));
                 while (pnc21Cursor.moveToNext()) {
                     ((TextView) rchPwServiceSecIV.findViewById(R.id.tv_21_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor(
                             "pnc_date", pnc21Cursor)));
@@ -856,7 +861,7 @@ public class ListPWDetailActivity extends SuperActivity {
                             "remaks", pnc21Cursor));
                 }
                 // Day 28 uses the same mapping into the tv_28_* ids.
-                Cursor pnc28Cursor = myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "28");
+                Cursor pnc28Cursor = keep(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "28"));
                 while (pnc28Cursor.moveToNext()) {
                     ((TextView) rchPwServiceSecIV.findViewById(R.id.tv_28_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor(
                             "pnc_date", pnc28Cursor)));
@@ -885,7 +890,7 @@ public class ListPWDetailActivity extends SuperActivity {
                             "remaks", pnc28Cursor));
                 }
                 // Day 42 uses the same mapping into the tv_42_* ids.
-                Cursor pnc42Cursor = myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "42");
+                Cursor pnc42Cursor = keep(myDb.getPNCDetailInfo(getValueFromCursor("mobile_id", cursor), "42"));
                 while (pnc42Cursor.moveToNext()) {
                     ((TextView) rchPwServiceSecIV.findViewById(R.id.tv_42_date_of_pnc_visit)).setText(DBAdapter.strtodate(getValueFromCursor(
                             "pnc_date", pnc42Cursor)));
@@ -914,7 +919,7 @@ public class ListPWDetailActivity extends SuperActivity {
                             "remaks", pnc42Cursor));
                 }
                 // RCH INFANT/CHILD MEMBER INFO SERVICE DETAILS
-                Cursor infant1ServiceCursor = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "1");
+                Cursor infant1ServiceCursor = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "1"));
                 // Infant service rows are fetched per child number and per visit day. The day
                 // string in the query must match the int passed to loadChildServiceViews, or the
                 // switch writes the row into another day's fields.
@@ -924,150 +929,150 @@ public class ListPWDetailActivity extends SuperActivity {
                     ll_rch_pw_infant_child_service_1.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService1, infant1ServiceCursor, 1);
                 }
-                Cursor infant2ServiceCursor = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "1");
+                Cursor infant2ServiceCursor = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "1"));
                 while (infant2ServiceCursor.moveToNext()) {
                     ll_rch_pw_infant_child_service_2.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService2, infant2ServiceCursor, 1);
                 }
-                Cursor infant3ServiceCursor = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "1");
+                Cursor infant3ServiceCursor = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "1"));
                 while (infant3ServiceCursor.moveToNext()) {
                     ll_rch_pw_infant_child_service_3.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService3, infant3ServiceCursor, 1);
                 }
-                Cursor infant4ServiceCursor = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "1");
+                Cursor infant4ServiceCursor = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "1"));
                 while (infant4ServiceCursor.moveToNext()) {
                     ll_rch_pw_infant_child_service_4.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService4, infant4ServiceCursor, 1);
                 }
                 // next visit
-                Cursor infant1ServiceCursor3 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "3");
+                Cursor infant1ServiceCursor3 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "3"));
                 // Day 3 rows for each child. The visibility calls repeat those for day 1 so that a
                 // child with only later visits is still shown.
                 while (infant1ServiceCursor3.moveToNext()) {
                     ll_rch_pw_infant_child_service_1.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService1, infant1ServiceCursor3, 3);
                 }
-                Cursor infant2ServiceCursor3 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "3");
+                Cursor infant2ServiceCursor3 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "3"));
                 while (infant2ServiceCursor3.moveToNext()) {
                     ll_rch_pw_infant_child_service_2.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService2, infant2ServiceCursor3, 3);
                 }
-                Cursor infant3ServiceCursor3 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "3");
+                Cursor infant3ServiceCursor3 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "3"));
                 while (infant3ServiceCursor3.moveToNext()) {
                     ll_rch_pw_infant_child_service_3.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService3, infant3ServiceCursor3, 3);
                 }
-                Cursor infant4ServiceCursor3 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "3");
+                Cursor infant4ServiceCursor3 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "3"));
                 while (infant4ServiceCursor3.moveToNext()) {
                     ll_rch_pw_infant_child_service_4.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService4, infant4ServiceCursor3, 3);
                 }
                 // next visit
-                Cursor infant1ServiceCursor7 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "7");
+                Cursor infant1ServiceCursor7 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "7"));
                 // Day 7 rows for each child, in the same pattern.
                 while (infant1ServiceCursor7.moveToNext()) {
                     ll_rch_pw_infant_child_service_1.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService1, infant1ServiceCursor7, 7);
                 }
-                Cursor infant2ServiceCursor7 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "7");
+                Cursor infant2ServiceCursor7 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "7"));
                 while (infant2ServiceCursor7.moveToNext()) {
                     ll_rch_pw_infant_child_service_2.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService2, infant2ServiceCursor7, 7);
                 }
-                Cursor infant3ServiceCursor7 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "7");
+                Cursor infant3ServiceCursor7 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "7"));
                 while (infant3ServiceCursor7.moveToNext()) {
                     ll_rch_pw_infant_child_service_3.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService3, infant3ServiceCursor7, 7);
                 }
-                Cursor infant4ServiceCursor7 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "7");
+                Cursor infant4ServiceCursor7 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "7"));
                 while (infant4ServiceCursor7.moveToNext()) {
                     ll_rch_pw_infant_child_service_4.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService4, infant4ServiceCursor7, 7);
                 }
                 // next visit
-                Cursor infant1ServiceCursor14 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "14");
+                Cursor infant1ServiceCursor14 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "14"));
                 // Day 14 rows for each child, in the same pattern.
                 while (infant1ServiceCursor14.moveToNext()) {
                     ll_rch_pw_infant_child_service_1.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService1, infant1ServiceCursor14, 14);
                 }
-                Cursor infant2ServiceCursor14 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "14");
+                Cursor infant2ServiceCursor14 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "14"));
                 while (infant2ServiceCursor14.moveToNext()) {
                     ll_rch_pw_infant_child_service_2.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService2, infant2ServiceCursor14, 14);
                 }
-                Cursor infant3ServiceCursor14 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "14");
+                Cursor infant3ServiceCursor14 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "14"));
                 while (infant3ServiceCursor14.moveToNext()) {
                     ll_rch_pw_infant_child_service_3.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService3, infant3ServiceCursor14, 14);
                 }
-                Cursor infant4ServiceCursor14 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "14");
+                Cursor infant4ServiceCursor14 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "14"));
                 while (infant4ServiceCursor14.moveToNext()) {
                     ll_rch_pw_infant_child_service_4.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService4, infant4ServiceCursor14, 14);
                 }
                 // next visit
-                Cursor infant1ServiceCursor21 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "21");
+                Cursor infant1ServiceCursor21 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "21"));
                 // Day 21 rows for each child, in the same pattern.
                 while (infant1ServiceCursor21.moveToNext()) {
                     ll_rch_pw_infant_child_service_1.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService1, infant1ServiceCursor21, 21);
                 }
-                Cursor infant2ServiceCursor21 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "21");
+                Cursor infant2ServiceCursor21 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "21"));
                 while (infant2ServiceCursor21.moveToNext()) {
                     ll_rch_pw_infant_child_service_2.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService2, infant2ServiceCursor21, 21);
                 }
-                Cursor infant3ServiceCursor21 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "21");
+                Cursor infant3ServiceCursor21 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "21"));
                 while (infant3ServiceCursor21.moveToNext()) {
                     ll_rch_pw_infant_child_service_3.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService3, infant3ServiceCursor21, 21);
                 }
-                Cursor infant4ServiceCursor21 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "21");
+                Cursor infant4ServiceCursor21 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "21"));
                 while (infant4ServiceCursor21.moveToNext()) {
                     ll_rch_pw_infant_child_service_4.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService4, infant4ServiceCursor21, 21);
                 }
                 // next visit
-                Cursor infant1ServiceCursor28 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "28");
+                Cursor infant1ServiceCursor28 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "28"));
                 // Day 28 rows for each child, in the same pattern.
                 while (infant1ServiceCursor28.moveToNext()) {
                     ll_rch_pw_infant_child_service_1.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService1, infant1ServiceCursor28, 28);
                 }
-                Cursor infant2ServiceCursor28 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "28");
+                Cursor infant2ServiceCursor28 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "28"));
                 while (infant2ServiceCursor28.moveToNext()) {
                     ll_rch_pw_infant_child_service_2.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService2, infant2ServiceCursor28, 28);
                 }
-                Cursor infant3ServiceCursor28 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "28");
+                Cursor infant3ServiceCursor28 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "28"));
                 while (infant3ServiceCursor28.moveToNext()) {
                     ll_rch_pw_infant_child_service_3.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService3, infant3ServiceCursor28, 28);
                 }
-                Cursor infant4ServiceCursor28 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "28");
+                Cursor infant4ServiceCursor28 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "28"));
                 while (infant4ServiceCursor28.moveToNext()) {
                     ll_rch_pw_infant_child_service_4.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService4, infant4ServiceCursor28, 28);
                 }
                 // next visit
-                Cursor infant1ServiceCursor42 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "42");
+                Cursor infant1ServiceCursor42 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "1", "42"));
                 // Day 42 rows for each child, in the same pattern.
                 while (infant1ServiceCursor42.moveToNext()) {
                     ll_rch_pw_infant_child_service_1.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService1, infant1ServiceCursor42, 42);
                 }
-                Cursor infant2ServiceCursor42 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "42");
+                Cursor infant2ServiceCursor42 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "2", "42"));
                 while (infant2ServiceCursor42.moveToNext()) {
                     ll_rch_pw_infant_child_service_2.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService2, infant2ServiceCursor42, 42);
                 }
-                Cursor infant3ServiceCursor42 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "42");
+                Cursor infant3ServiceCursor42 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "3", "42"));
                 while (infant3ServiceCursor42.moveToNext()) {
                     ll_rch_pw_infant_child_service_3.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService3, infant3ServiceCursor42, 42);
                 }
-                Cursor infant4ServiceCursor42 = myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "42");
+                Cursor infant4ServiceCursor42 = keep(myDb.getInfantServiceInfo(getValueFromCursor("mobile_id", cursor), "4", "42"));
                 while (infant4ServiceCursor42.moveToNext()) {
                     ll_rch_pw_infant_child_service_4.setVisibility(View.VISIBLE);
                     loadChildServiceViews(rchPwInfantService4, infant4ServiceCursor42, 42);
@@ -1077,7 +1082,21 @@ public class ListPWDetailActivity extends SuperActivity {
             // Any failure ends the load silently. Sections after the failing point stay as the
             // layout left them.
             e.printStackTrace();
+        } finally {
+            for (Cursor c : openCursors) {
+                if (!c.isClosed()) {
+                    c.close();
+                }
+            }
+            openCursors.clear();
         }
+    }
+
+    private Cursor keep(Cursor c) {
+        if (c != null) {
+            openCursors.add(c);
+        }
+        return c;
     }
 
     /**
