@@ -149,7 +149,7 @@ public class LoginScreen extends SuperActivity
 
 						tooltip.setText(getResources().getString(R.string.lb_ls_pep));
 						Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pep), 0).show();
-					} else if (pass.equalsIgnoreCase(ANMPASS))
+					} else if (pass.equals(ANMPASS))
 					{
 						
 						if(ConstantsUrls.notifyMe == 0){
@@ -244,7 +244,7 @@ public class LoginScreen extends SuperActivity
 										tooltip_anm1.setVisibility(View.VISIBLE);
 										tooltip_anm1.setText(getResources().getString(R.string.lb_ls_pcnp));
 										Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pcnp), 0).show();
-									} else if (NEWPASS.equalsIgnoreCase(CPASS))
+									} else if (NEWPASS.equals(CPASS))
 									{
 										Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pcs), 0).show();
 										session.createLoginSession(CPASS, subId);
@@ -369,7 +369,7 @@ public class LoginScreen extends SuperActivity
 								tooltip_anm1.setVisibility(View.VISIBLE);
 								tooltip_anm1.setText("Please confirm new password");
 								Toast.makeText(getApplicationContext(), "Please confirm new password", 0).show();
-							} else if (NEWPASS.equalsIgnoreCase(CPASS))
+							} else if (NEWPASS.equals(CPASS))
 							{
 								Toast.makeText(getApplicationContext(), "Password Changed Successfully", 0).show();
 								session.createLoginSession(CPASS, subId);
