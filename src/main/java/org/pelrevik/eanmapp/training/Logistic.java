@@ -98,10 +98,10 @@ public class Logistic extends ParentActivity implements
 			// The database lookups receive a zero-padded key, e.g. 5 March 2024 becomes
 			// "2024-03-05"; the "yyyy-M-dd" formatter is only used to fill dtdue_date.
 			cdate = String.format("%04d-%02d-%02d", year, month + 1, day);
-			// An empty string from the database is turned into -1 before parsing, because
+			// An empty string from the database is turned into 0 before parsing, because
 			// Integer.parseInt("") throws NumberFormatException; any other non-numeric text still
 			// throws.
-			int bcg = Integer.parseInt((mydb.getBCG(cdate).equalsIgnoreCase(""))?"-1":mydb.getBCG(cdate));
+			int bcg = Integer.parseInt((mydb.getBCG(cdate).equalsIgnoreCase(""))?"0":mydb.getBCG(cdate));
 			// Each total is multiplied by a factor and then rounded up with Math.ceil, so a
 			// fractional need always counts as a whole extra unit, e.g. 10 * 1.33 = 13.3 becomes
 			// 14.
@@ -120,12 +120,12 @@ public class Logistic extends ParentActivity implements
 			// count must be set first.
 			bcgreconstitution.setText(bcgvials.getText().toString());
 			
-			int pent1 = Integer.parseInt((mydb.getPentavalent1(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent1(cdate));
-			int pent2 = Integer.parseInt((mydb.getPentavalent2(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent2(cdate));
-			int pent3 = Integer.parseInt((mydb.getPentavalent3(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent3(cdate));
+			int pent1 = Integer.parseInt((mydb.getPentavalent1(cdate).equalsIgnoreCase(""))?"0":mydb.getPentavalent1(cdate));
+			int pent2 = Integer.parseInt((mydb.getPentavalent2(cdate).equalsIgnoreCase(""))?"0":mydb.getPentavalent2(cdate));
+			int pent3 = Integer.parseInt((mydb.getPentavalent3(cdate).equalsIgnoreCase(""))?"0":mydb.getPentavalent3(cdate));
 			
-			// A missing value adds -1 to each sum, so three empty days give a total of -3 and a
-			// negative requirement is displayed.
+			// A missing value adds 0 to each sum, so three empty days give a total of 0 and a
+			// requirement of zero is displayed.
 			pentadose1 = pent1 +pent2+pent3;
 			
 			
@@ -135,8 +135,8 @@ public class Logistic extends ParentActivity implements
 			pentavials.setText("" + (Math.round(Math.ceil(Math.ceil((pentadose1*1.11))/10))));
 			pentasyringereq.setText("" + (Math.round(Math.ceil(pentadose1*1.11))));
 
-			int measl1 = Integer.parseInt((mydb.getMeasles2(cdate).equalsIgnoreCase(""))?"-1":mydb.getMeasles2(cdate));
-			int measl2 = Integer.parseInt((mydb.getMeaseals(cdate).equalsIgnoreCase(""))?"-1":mydb.getMeaseals(cdate));
+			int measl1 = Integer.parseInt((mydb.getMeasles2(cdate).equalsIgnoreCase(""))?"0":mydb.getMeasles2(cdate));
+			int measl2 = Integer.parseInt((mydb.getMeaseals(cdate).equalsIgnoreCase(""))?"0":mydb.getMeaseals(cdate));
 			
 			
 			meadose1 = measl1+measl2;
@@ -148,18 +148,18 @@ public class Logistic extends ParentActivity implements
 			measyringereq.setText("" + (Math.round(Math.ceil(meadose1*1.11))));
 			meareconstitution.setText(meavials.getText().toString());
 
-			int dpt1 = Integer.parseInt((mydb.getDPT1(cdate).equalsIgnoreCase(""))?"-1":mydb.getDPT1(cdate));
-			int dpt2 = Integer.parseInt((mydb.getDPT2(cdate).equalsIgnoreCase(""))?"-1":mydb.getDPT2(cdate));
-			int dpt3 = Integer.parseInt((mydb.getDPT3(cdate).equalsIgnoreCase(""))?"-1":mydb.getDPT3(cdate));
+			int dpt1 = Integer.parseInt((mydb.getDPT1(cdate).equalsIgnoreCase(""))?"0":mydb.getDPT1(cdate));
+			int dpt2 = Integer.parseInt((mydb.getDPT2(cdate).equalsIgnoreCase(""))?"0":mydb.getDPT2(cdate));
+			int dpt3 = Integer.parseInt((mydb.getDPT3(cdate).equalsIgnoreCase(""))?"0":mydb.getDPT3(cdate));
 			dptdose1=dpt1+dpt2+dpt3;
 			dptreq.setText("" + (Math.round(Math.ceil(dptdose1*1.11))));
 			dptvials.setText("" + (Math.round(Math.ceil(Math.ceil((dptdose1*1.11))/10))));
 			dptsyringereq.setText("" + (Math.round(Math.ceil(dptdose1*1.11))));
 			
-			int opv1 = Integer.parseInt((mydb.getOpv1(cdate).equalsIgnoreCase(""))?"-1":mydb.getOpv1(cdate));
-			int opv2 = Integer.parseInt((mydb.getOpv0(cdate).equalsIgnoreCase(""))?"-1":mydb.getOpv0(cdate));
-			int opv3 = Integer.parseInt((mydb.getOpv2(cdate).equalsIgnoreCase(""))?"-1":mydb.getOpv2(cdate));
-			int opv4 = Integer.parseInt((mydb.getOpv3(cdate).equalsIgnoreCase(""))?"-1":mydb.getOpv3(cdate));
+			int opv1 = Integer.parseInt((mydb.getOpv1(cdate).equalsIgnoreCase(""))?"0":mydb.getOpv1(cdate));
+			int opv2 = Integer.parseInt((mydb.getOpv0(cdate).equalsIgnoreCase(""))?"0":mydb.getOpv0(cdate));
+			int opv3 = Integer.parseInt((mydb.getOpv2(cdate).equalsIgnoreCase(""))?"0":mydb.getOpv2(cdate));
+			int opv4 = Integer.parseInt((mydb.getOpv3(cdate).equalsIgnoreCase(""))?"0":mydb.getOpv3(cdate));
 			opvdose1 = opv1+opv2+opv3+opv4;
 			opvreq.setText("" + (Math.round(Math.ceil(opvdose1*1.11))));
 			// OPV vials use a divisor of 20, e.g. 34 / 20 = 1.7 gives 2 vials.
@@ -361,7 +361,7 @@ public class Logistic extends ParentActivity implements
 				c = mydb.getAshaCode(label1);
 
 				if (c.moveToFirst())
-					c.getString(c
+					asha_id = c.getString(c
 							.getColumnIndex("asha_code"));
 
 			}
@@ -513,7 +513,7 @@ public class Logistic extends ParentActivity implements
 		mydb = DBAdapter.getInstance(getApplicationContext());
 		// The first display repeats the date listener's calculations for today's date; keep the
 		// two blocks in step when changing factors or vial sizes.
-		int bcg = Integer.parseInt((mydb.getBCG(cdate).equalsIgnoreCase(""))?"-1":mydb.getBCG(cdate));
+		int bcg = Integer.parseInt((mydb.getBCG(cdate).equalsIgnoreCase(""))?"0":mydb.getBCG(cdate));
 		
 		bcgdose1=Math.round(Math.ceil(bcg*1.33));
 		bcgsyringereq.setText("" + Math.round(Math.ceil(bcg*1.1)));
@@ -524,9 +524,9 @@ public class Logistic extends ParentActivity implements
 		bcgreconstitution.setText(bcgvials.getText().toString());
 		
 
-		int pent1 = Integer.parseInt((mydb.getPentavalent1(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent1(cdate));
-		int pent2 = Integer.parseInt((mydb.getPentavalent2(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent2(cdate));
-		int pent3 = Integer.parseInt((mydb.getPentavalent3(cdate).equalsIgnoreCase(""))?"-1":mydb.getPentavalent3(cdate));
+		int pent1 = Integer.parseInt((mydb.getPentavalent1(cdate).equalsIgnoreCase(""))?"0":mydb.getPentavalent1(cdate));
+		int pent2 = Integer.parseInt((mydb.getPentavalent2(cdate).equalsIgnoreCase(""))?"0":mydb.getPentavalent2(cdate));
+		int pent3 = Integer.parseInt((mydb.getPentavalent3(cdate).equalsIgnoreCase(""))?"0":mydb.getPentavalent3(cdate));
 		
 		pentadose1 = pent1 +pent2+pent3;
 		
@@ -535,8 +535,8 @@ public class Logistic extends ParentActivity implements
 		pentavials.setText("" + (Math.round(Math.ceil(Math.ceil((pentadose1*1.11))/10))));
 		pentasyringereq.setText("" + (Math.round(Math.ceil(pentadose1*1.11))));
 
-		int measl1 = Integer.parseInt((mydb.getMeasles2(cdate).equalsIgnoreCase(""))?"-1":mydb.getMeasles2(cdate));
-	int measl2 = Integer.parseInt((mydb.getMeaseals(cdate).equalsIgnoreCase(""))?"-1":mydb.getMeaseals(cdate));
+		int measl1 = Integer.parseInt((mydb.getMeasles2(cdate).equalsIgnoreCase(""))?"0":mydb.getMeasles2(cdate));
+	int measl2 = Integer.parseInt((mydb.getMeaseals(cdate).equalsIgnoreCase(""))?"0":mydb.getMeaseals(cdate));
 		
 		
 		meadose1 = measl1+measl2;
@@ -546,18 +546,18 @@ public class Logistic extends ParentActivity implements
 		measyringereq.setText("" + (Math.round(Math.ceil(meadose1*1.11))));
 		meareconstitution.setText(meavials.getText().toString());
 
-		int dpt1 = Integer.parseInt((mydb.getDPT1(cdate).equalsIgnoreCase(""))?"-1":mydb.getDPT1(cdate));
-		int dpt2 = Integer.parseInt((mydb.getDPT2(cdate).equalsIgnoreCase(""))?"-1":mydb.getDPT2(cdate));
-		int dpt3 = Integer.parseInt((mydb.getDPT3(cdate).equalsIgnoreCase(""))?"-1":mydb.getDPT3(cdate));
+		int dpt1 = Integer.parseInt((mydb.getDPT1(cdate).equalsIgnoreCase(""))?"0":mydb.getDPT1(cdate));
+		int dpt2 = Integer.parseInt((mydb.getDPT2(cdate).equalsIgnoreCase(""))?"0":mydb.getDPT2(cdate));
+		int dpt3 = Integer.parseInt((mydb.getDPT3(cdate).equalsIgnoreCase(""))?"0":mydb.getDPT3(cdate));
 		dptdose1=dpt1+dpt2+dpt3;
 		dptreq.setText("" + (Math.round( Math.ceil(dptdose1*1.11))));
 		dptvials.setText("" + (Math.round(Math.ceil(Math.ceil((dptdose1*1.11))/10))));
 		dptsyringereq.setText("" + (Math.round(Math.ceil(dptdose1*1.11))));
 		
-		int opv1 = Integer.parseInt((mydb.getOpv1(cdate).equalsIgnoreCase(""))?"-1":mydb.getOpv1(cdate));
-		int opv2 = Integer.parseInt((mydb.getOpv0(cdate).equalsIgnoreCase(""))?"-1":mydb.getOpv0(cdate));
-		int opv3 = Integer.parseInt((mydb.getOpv2(cdate).equalsIgnoreCase(""))?"-1":mydb.getOpv2(cdate));
-		int opv4 = Integer.parseInt((mydb.getOpv3(cdate).equalsIgnoreCase(""))?"-1":mydb.getOpv3(cdate));
+		int opv1 = Integer.parseInt((mydb.getOpv1(cdate).equalsIgnoreCase(""))?"0":mydb.getOpv1(cdate));
+		int opv2 = Integer.parseInt((mydb.getOpv0(cdate).equalsIgnoreCase(""))?"0":mydb.getOpv0(cdate));
+		int opv3 = Integer.parseInt((mydb.getOpv2(cdate).equalsIgnoreCase(""))?"0":mydb.getOpv2(cdate));
+		int opv4 = Integer.parseInt((mydb.getOpv3(cdate).equalsIgnoreCase(""))?"0":mydb.getOpv3(cdate));
 		opvdose1 = opv1+opv2+opv3+opv4;
 		opvreq.setText("" + (Math.round(Math.ceil(opvdose1*1.11))));
 		opvvials.setText("" + (Math.round(Math.ceil(Math.ceil((opvdose1*1.11))/20))));
