@@ -197,8 +197,8 @@ public class Logistic_used extends ParentActivity implements OnItemSelectedListe
 		            String label1 = parent.getItemAtPosition(position).toString();
 	            	c = mydb.getAshaCode(label1);
 					if (c.moveToFirst()) {
-					// The ASHA code is read but not stored, so selecting an ASHA changes no field.
-					c.getString(c.getColumnIndex("asha_code"));
+					// The ASHA code is stored in asha_id, which both click handlers forward.
+					asha_id = c.getString(c.getColumnIndex("asha_code"));
 	                        }
 	            }
 	            @Override
