@@ -301,12 +301,12 @@ public class MainActivity extends SuperActivity implements OnClickListener,
 		session = new SessionManager(getApplicationContext());
 
 		try {
-			// get() blocks this thread until the version task finishes. If it throws,
-			// latestVersion1 stays null.
-			latestVersion = new GetLatestVersion().execute().get();
+			// The version task runs in the background and sets latestVersion1 when it finishes.
+			// Until then latestVersion is empty, so the current version is used below.
+			new GetLatestVersion().execute();
 			
 
-			if (radio_on) {
+			if (radio_on && latestVersion != null && latestVersion.length() > 0) {
 
 				latestVersion1 = latestVersion.split("\\.");
 				
@@ -2231,7 +2231,7 @@ public void setLocale(String lang) {
 
 	/**
 	 * doInBackground returns null if the page fetch, the element lookup or the text read throws.
-	 * onPostExecute ignores the result and only closes the dialog.
+	 * onPostExecute closes the dialog and stores the result as the latest version.
 	 */
 	class GetLatestVersion extends AsyncTask<String, String, String> {
 
@@ -2284,6 +2284,12 @@ public void setLocale(String lang) {
 
 			if (progressDialog.isShowing()) {
 				progressDialog.dismiss();
+			}
+			MainActivity.this.latestVersion = result;
+			if (radio_on && result != null && result.length() > 0) {
+				latestVersion1 = result.split("\\.");
+			} else {
+				latestVersion1 = currentVersion.split("\\.");
 			}
 		}
 	}
@@ -5069,7 +5075,8 @@ public void setLocale(String lang) {
 									parser.getValue(e, "Delivery_Complication"),
 									parser.getValue(e, "Mobile_ID"));
 
-							// insert the local delivery record
+							// insert the local delivery record, only for a woman found above
+							if (c.getCount() > 0)
 							mydb.insertDelivery(
 									parser.getValue(e, "ASHA_ID"),
 									_id,
@@ -5410,9 +5417,8 @@ public void setLocale(String lang) {
 									"Referral_location");
 							Maternal_Death = parser.getValue(e,
 									"Maternal_Death");
-							// Death_Date is read from the "Maternal_Death" tag, not from a date
-							// tag.
-							Death_Date = parser.getValue(e, "Maternal_Death");
+							// Death_Date is read from the "Death_Date" tag.
+							Death_Date = parser.getValue(e, "Death_Date");
 
 							String[] death_date = Death_Date.split("T");
 
@@ -5559,7 +5565,13 @@ public void setLocale(String lang) {
 			// other way, the chain stops here.
 			if (progressDialog.isShowing()) {
 				progressDialog.dismiss();
-				new Delivery().execute();
+				if (messageANC == null) {
+					new Delivery().execute();
+				} else {
+					stopTimerTask();
+					showAlert(getResources().getString(R.string.lb_ma_more1));
+					messageANC = null;
+				}
 			}
 		}
 	}
@@ -5647,7 +5659,7 @@ public void setLocale(String lang) {
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
 
-					HttpTransportSE androidHttpTransport = new HttpTransportSE("http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+					HttpTransportSE androidHttpTransport = new HttpTransportSE("https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 
 					androidHttpTransport.call("http://tempuri.org/GetServerRegistrationDetails", envelope);
@@ -5748,7 +5760,7 @@ public void setLocale(String lang) {
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
 
-					HttpTransportSE androidHttpTransport = new HttpTransportSE("http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+					HttpTransportSE androidHttpTransport = new HttpTransportSE("https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 
 					androidHttpTransport.debug = true;
 
@@ -8185,8 +8197,7 @@ public void setLocale(String lang) {
 						"http://tempuri.org/", "GetVillageDetails");
 				request.addProperty("id", webserviceId);
 				request.addProperty("pwd", webservicePwd);
-				request.addProperty("ANM_id", subcenter_id.getText()
-						.toString());
+				request.addProperty("ANM_id", subId);
 				request.addProperty("state_id", state_code);
 
 				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
