@@ -372,6 +372,7 @@ array_list=new ArrayList<String>();
 				// its own allowed date window. An edit keeps the date.
 				if (s_id == null || s_id.isEmpty() || s_id.equals("null")) {
 					pnc_date.setText(null);
+					pnc_date1 = null;
 				}
 			}
 
@@ -895,7 +896,7 @@ array_list=new ArrayList<String>();
 						break;
 				}
 				// begin validation
-				if (asha.getSelectedItem().toString()
+				if (asha.getSelectedItem() != null && asha.getSelectedItem().toString()
 						.equalsIgnoreCase("Select")) {
 					showAlert(getResources().getString(R.string.lb_ancv_psa));
 				}
@@ -1001,9 +1002,8 @@ array_list=new ArrayList<String>();
 								Toast.makeText(PncVisit.this, R.string.update,
 										Toast.LENGTH_SHORT).show();
 								mydb.updateDPRPncVisit(s_id,
-										pnc_date.getText().toString());
-								mydb.updateDPncVisit(s_id, pnc_date.getText()
-										.toString());
+										pnc_date1);
+								mydb.updateDPncVisit(s_id, pnc_date1);
 								finish();
 
 							} else if (scomingfrom == null
