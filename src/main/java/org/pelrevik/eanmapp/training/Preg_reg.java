@@ -690,7 +690,7 @@ public class Preg_reg extends SuperActivity implements
                         // added to the stored age. If either parse fails, the whole step is
                         // skipped and age1 stays unchanged.
                         int year = getDiffYears(dtreg_date,ec_date);
-                        age1 = String.valueOf(Integer.parseInt(age1) + year);
+                        age1 = String.valueOf(Integer.parseInt(getIntent().getStringExtra("age")) + year);
                         setCurrentDateOnView9();
 
                     }
