@@ -147,16 +147,16 @@ public class Registration extends ParentActivity implements View.OnClickListener
 
 		// A Cursor count is an int, so it is turned into text with "" +. The DB methods used
 		// further down with no "" + already return String.
-		countsrnozero.setText("" + mydb.getAllWithoutSrNo("").getCount());
+		countsrnozero.setText("" + countAndClose(mydb.getAllWithoutSrNo("")));
 
-		countAdharDetails.setText("" + mydb.getECAadharPendingRecords("").getCount());
+		countAdharDetails.setText("" + countAndClose(mydb.getECAadharPendingRecords("")));
 
-		countecsreg.setText("" + mydb.getAllEcsListAlpha().getCount());
+		countecsreg.setText("" + countAndClose(mydb.getAllEcsListAlpha()));
 		// Both eligible-couple tiles show the same number, the row count of getAllEcsListAlpha.
-		countecstracking.setText("" + mydb.getAllEcsListAlpha().getCount());
+		countecstracking.setText("" + countAndClose(mydb.getAllEcsListAlpha()));
 
-		countAbortion.setText("" + mydb.getAbortionsCountBasedVillage("").getCount());
-		countMaternalDeath.setText("" + mydb.getMaternalDeathCount().getCount());
+		countAbortion.setText("" + countAndClose(mydb.getAbortionsCountBasedVillage("")));
+		countMaternalDeath.setText("" + countAndClose(mydb.getMaternalDeathCount()));
 
 		// setText(String) is used here. If the DB method returned an int instead, setText would
 		// take it as a string resource id and fail at runtime.
@@ -164,6 +164,7 @@ public class Registration extends ParentActivity implements View.OnClickListener
 		Cursor inde = mydb.getInfantDeathList();
 
 		countInfantDeath.setText("" + inde.getCount());
+		inde.close();
 
 		countDirectPregReg.setText(mydb.getDirectPWcount());
 		countPregReg.setText(mydb.getPregCount());
@@ -175,6 +176,7 @@ public class Registration extends ParentActivity implements View.OnClickListener
 
 		Cursor infc = mydb.getAllInfantListAlpha();
 		countInfant.setText("" + infc.getCount());
+		infc.close();
 
 		
 		countChildPnc.setText(mydb.getChildPncCount());
@@ -184,6 +186,7 @@ public class Registration extends ParentActivity implements View.OnClickListener
 
 		Cursor mc = mydb.getChildDeathCount();
 		countChilDdeath.setText("" + mc.getCount());
+		mc.close();
 
 		btnecstracking = (LinearLayout) findViewById(R.id.btnecstracking);
 		btnAnc = (LinearLayout) findViewById(R.id.btnAnc);
@@ -1006,18 +1009,19 @@ public class Registration extends ParentActivity implements View.OnClickListener
 		
 		// The singleton is fetched again so the refresh uses the current instance.
 		mydb =  DBAdapter.getInstance(getApplicationContext());
-		countecsreg.setText("" + mydb.getAllEcsListAlpha().getCount());
-		countecstracking.setText("" + mydb.getAllEcsListAlpha().getCount());
+		countecsreg.setText("" + countAndClose(mydb.getAllEcsListAlpha()));
+		countecstracking.setText("" + countAndClose(mydb.getAllEcsListAlpha()));
 
-		countAbortion.setText("" + mydb.getAbortionsCountBasedVillage("").getCount());
+		countAbortion.setText("" + countAndClose(mydb.getAbortionsCountBasedVillage("")));
 		// This refresh fills the maternal death counter from getMaternalDeathList. onCreate used
 		// getMaternalDeathCount, and since onResume always follows onCreate, the value shown is
 		// the one from this line.
-		countMaternalDeath.setText("" + mydb.getMaternalDeathList().getCount());
-		countAdharDetails.setText("" + mydb.getECAadharPendingRecords("").getCount());
+		countMaternalDeath.setText("" + countAndClose(mydb.getMaternalDeathList()));
+		countAdharDetails.setText("" + countAndClose(mydb.getECAadharPendingRecords("")));
 		Cursor inde = mydb.getInfantDeathList();
 
 		countInfantDeath.setText("" + inde.getCount());
+		inde.close();
 
 		countDirectPregReg.setText(mydb.getDirectPWcount());
 
@@ -1028,9 +1032,10 @@ public class Registration extends ParentActivity implements View.OnClickListener
 		countDelivery.setText(mydb.getDeliveryCount());
 		countPncVisit.setText(mydb.getPncCount());
 
-		// Only the row count is read. The cursor is not closed here.
+		// Only the row count is read, then the cursor is closed.
 		Cursor c = mydb.getAllInfantListAlpha();
 		countInfant.setText("" + c.getCount());
+		c.close();
 
 		
 		
@@ -1042,9 +1047,16 @@ public class Registration extends ParentActivity implements View.OnClickListener
 		Cursor mc = mydb.getChildDeathCount();
 		// The totals lines set in onCreate are not refreshed here, so they keep the values from
 		// when the activity was created.
-		countsrnozero.setText("" + mydb.getAllWithoutSrNo("").getCount());
+		countsrnozero.setText("" + countAndClose(mydb.getAllWithoutSrNo("")));
 		Log.e("DeathCount", "" + mc.getCount());
 		countChilDdeath.setText("" + mc.getCount());
+		mc.close();
+	}
+
+	private int countAndClose(Cursor cursor) {
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 
 	/**
