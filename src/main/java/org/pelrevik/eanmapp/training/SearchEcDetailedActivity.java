@@ -126,7 +126,7 @@ public class SearchEcDetailedActivity extends SuperActivity
 
             ((TextView) (findViewById(R.id.tv_husband_ifsc_code))).setText(getValueFromCursor("ex_text1", cursor));
             ((TextView) (findViewById(R.id.tv_husband_current_age))).setText(getValueFromCursor("hage", cursor));
-            ((TextView) (findViewById(R.id.tv_husband_age_at_marriage))).setText(getValueFromCursor("marriage_year", cursor));
+            ((TextView) (findViewById(R.id.tv_husband_age_at_marriage))).setText(getValueFromCursor("hage_at_marriage", cursor));
             ((TextView) (findViewById(R.id.tv_address))).setText(getValueFromCursor("address", cursor));
 
             Cursor strId;
@@ -182,6 +182,7 @@ public class SearchEcDetailedActivity extends SuperActivity
                     methodName = methodCursor.getString(methodCursor.getColumnIndex("method_en"));
 
                 }
+                methodCursor.close();
                 Visit objVisit = new Visit(DBAdapter.strtodate(getValueFromCursor("visit_date", trackingsCursor)), methodName,
                         getValueFromCursor("pregnant", trackingsCursor), getValueFromCursor("pregnant_test", trackingsCursor), getValueFromCursor("preg_result", trackingsCursor));
                 objVisit_list.add(objVisit);
