@@ -174,7 +174,7 @@ String str_id,villageCode,type;
 				((TextView) findViewById(R.id.tv_husband_current_age))
 						.setText(getValueFromCursor("hage", crHusbandInfo));
 				((TextView) findViewById(R.id.tv_husband_age_at_marriage))
-						.setText(getValueFromCursor("marriage_year",
+						.setText(getValueFromCursor("hage_at_marriage",
 								crHusbandInfo));
 				((TextView) findViewById(R.id.tv_wife_bank_name))
 						.setText(crHusbandInfo.getInt(crHusbandInfo
@@ -1697,7 +1697,21 @@ String str_id,villageCode,type;
 			
 
 			}
+			crHusbandInfo.close(); crPWRegInfo.close(); deliveryInfoBene.close();
+			if (crPWReligion != null) crPWReligion.close();
+			crFirstANCVisit.close(); crSecondANCVisit.close(); crThirdANCVisit.close(); crFourthANCVisit.close();
+			crInfantOneChild.close(); crInfantTwoChild.close(); crInfantThreeChild.close(); crInfantFourChild.close();
+			crMother1.close(); crMother2.close(); crMother3.close(); crMother4.close();
+			crMother5.close(); crMother6.close(); crMother7.close();
+			crInfant1.close(); crInfant2.close(); crInfant3.close(); crInfant4.close();
+			crInfant1Third.close(); crInfant2Third.close(); crInfant3Third.close(); crInfant4Third.close();
+			crInfant1Seven.close(); crInfant2Seven.close(); crInfant3Seven.close(); crInfant4Seven.close();
+			crInfant1Fourteen.close(); crInfant2Fourteen.close(); crInfant3Fourteen.close(); crInfant4Fourteen.close();
+			crInfant1TwentyOne.close(); crInfant2TwentyOne.close(); crInfant3TwentyOne.close(); crInfant4TwentyOne.close();
+			crInfant1TwentyEight.close(); crInfant2TwentyEight.close(); crInfant3TwentyEight.close(); crInfant4TwentyEight.close();
+			crInfant1FortyTwo.close(); crInfant2FortyTwo.close(); crInfant3FortyTwo.close(); crInfant4FortyTwo.close();
 		}
+		c.close();
 
 		
 		
