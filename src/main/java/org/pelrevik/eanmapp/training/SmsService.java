@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.StrictMode;
 import android.telephony.CellLocation;
@@ -77,7 +78,8 @@ public class SmsService extends Service {
     String webserviceId, webservicePwd;
     private int pending = 0;
     static final int UPDATE_INTERVAL = 45000;
-    private Handler mHandler = new Handler();
+    private Handler mHandler;
+    private HandlerThread mHandlerThread;
     PhoneStateListener phoneStateListener;
     int ss = -1;
     public static final String MyPREFERENCES = "lastsync";
@@ -462,7 +464,7 @@ public class SmsService extends Service {
 
                             SharedPreferences sharedpreferences = getSharedPreferences("lastsyncSSP", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedpreferences.edit();
-                            editor.putString("lastSyncSSP", DateFormat.format("dd-MM-yyyy hh:mm:ss", new java.util.Date()).toString());
+                            editor.putString("lastSyncSSP", DateFormat.format("yyyy-MM-dd HH:mm:ss", new java.util.Date()).toString());
                             editor.commit();
                         }
                     }, new Response.ErrorListener() {
@@ -555,6 +557,9 @@ public class SmsService extends Service {
         mIntentFilter.setPriority(100);
         this.registerReceiver(mSMSreceiver, mIntentFilter);
 
+        mHandlerThread = new HandlerThread("SmsServiceWorker");
+        mHandlerThread.start();
+        mHandler = new Handler(mHandlerThread.getLooper());
         mHandler.postDelayed(periodicTask, UPDATE_INTERVAL);
 
     }
@@ -575,6 +580,7 @@ public class SmsService extends Service {
         super.onDestroy();
         this.unregisterReceiver(mSMSreceiver);
         mHandler.removeCallbacks(periodicTask);
+        mHandlerThread.quit();
     }
 
     @Override

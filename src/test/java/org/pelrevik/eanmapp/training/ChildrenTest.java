@@ -208,7 +208,9 @@ public class ChildrenTest {
                 "SC Hosaramanahalli", "60013", "Bettadapura", "Sunita Devi", "5301", "Hunsur", "9876543210",
                 "999911112222", "Lakshmi", "7001", "R", "1", "testws", "testpass");
         Robolectric.buildService(SmsService.class).create();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3 * SmsService.UPDATE_INTERVAL));
+        for (int round = 0; round < 3; round++) {
+            SyncTest.serviceRound();
+        }
 
         assertEquals("2", column("SELECT COUNT(DISTINCT crch_id) FROM birth_reg WHERE length(crch_id)=12"));
     }

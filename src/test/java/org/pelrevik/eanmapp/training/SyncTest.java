@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -70,6 +71,17 @@ public class SyncTest {
         db.close();
     }
 
+    /** One round of SmsService: its timer fires on the service's own thread, which runs the round to its end. */
+    static void serviceRound() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SmsService.UPDATE_INTERVAL));
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper.getThread().getName().equals("SmsServiceWorker")) {
+                shadowOf(looper).idle();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     // ---------------------------------------------------------------- the jobs
 
     @Test
@@ -77,7 +89,7 @@ public class SyncTest {
         String mobileId = registerCouple("Kavya");
 
         Robolectric.buildService(SmsService.class).create();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SmsService.UPDATE_INTERVAL));
+        serviceRound();
 
         assertEquals("0", db.getTotalPendingCount());
         String rchId = db.stringQuery("SELECT rch_id FROM ecs WHERE mobile_id=?", mobileId);
@@ -207,13 +219,13 @@ public class SyncTest {
         registerCouple("Meena");
 
         Robolectric.buildService(SmsService.class).create();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SmsService.UPDATE_INTERVAL));
+        serviceRound();
         assertEquals("1", db.getAncErrorCount());
         assertEquals(1, db.intQuery("SELECT COUNT(*) FROM error_record"));
         assertEquals("Registration_no not found", db.stringQuery("SELECT message FROM sync_error"));
         assertEquals("1", db.getEligibleCouplePendingCount());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SmsService.UPDATE_INTERVAL));
+        serviceRound();
         assertEquals("1", db.getEligibleCoupleSyncedCount());
         assertEquals("1", db.getAncErrorCount());
     }
