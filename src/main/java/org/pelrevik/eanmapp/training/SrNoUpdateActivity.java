@@ -216,6 +216,7 @@ public class SrNoUpdateActivity extends SuperListActivity {
 					int position, long id) {
 				// Each list row is the adapter's cursor positioned at the tapped row.
 				final Cursor cursor = (Cursor) adapterView.getItemAtPosition(position);
+				final int rowPosition = position;
 				/** Creating a Dialog Box */
 				final Dialog update_dialog = new Dialog(SrNoUpdateActivity.this);
 				/** Removing the title bar from the screen */
@@ -265,6 +266,7 @@ public class SrNoUpdateActivity extends SuperListActivity {
 							// The cursor belongs to the list adapter and is read here before
 							// loadRecords swaps the adapter. Reordering these calls would read
 							// from a replaced cursor.
+							cursor.moveToPosition(rowPosition);
 							updatePendWeb(cursor, et_sr_no.getText().toString());
 
 							loadRecords();
@@ -344,12 +346,18 @@ public class SrNoUpdateActivity extends SuperListActivity {
 				.getString(cursor.getColumnIndex(columnName)) : "0");
 	}
 
+	private String escapeXml(String value) {
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
+	}
+
 	/**
 	 * Builds the registration XML in two halves. The registration number is passed separately as
-	 * SRNO_RCHID so the sender can place it between them. Values are concatenated without
-	 * escaping, so characters like "<" or "&" in a name reach the XML as is.
+	 * SRNO_RCHID so the sender can place it between them. Names, address and birth place are
+	 * XML-escaped; other values are concatenated as is.
 	 */
 	private void updatePendWeb(Cursor cursor, String sr_no) {
+		String financialYear = getFromCursor(cursor, "financial_year");
 		String sSyncChildData = "<NewDataSet><Records><SNo>" + sr_no
 				+ "</SNo><State_Code>" + state_code + "</State_Code><District_Code>"
 				+ district_code + "</District_Code><Rural_Urban>" + "R"
@@ -363,28 +371,28 @@ public class SrNoUpdateActivity extends SuperListActivity {
 				+ getFromCursor(cursor, "village_code") + "</Village_Code>"
 				+ "<Financial_Yr>" + getFromCursor(cursor, "financial_year")
 				+ "</Financial_Yr><Financial_Year>"
-				+ getFromCursor(cursor, "financial_year").substring(0, 4)
+				+ financialYear.substring(0, Math.min(4, financialYear.length()))
 				+ "</Financial_Year><Register_srno>" + sr_no
 				+ "</Register_srno><Registration_no>";
 		String sSyncChildData1 = "</Registration_no><Registration_Date>"
 				+ getFromCursor(cursor, "Imnci_date") + "</Registration_Date>"
-				+ "<Name_Child>" + getFromCursor(cursor, "cname") + "</Name_Child>"
+				+ "<Name_Child>" + escapeXml(getFromCursor(cursor, "cname")) + "</Name_Child>"
 				+ "<Gender>" + getFromCursor(cursor, "csex") + "</Gender>"
 				+ "<Birth_Date>" + getFromCursor(cursor, "dob") + "</Birth_Date>"
-				+ "<Birth_place>" + getFromCursor(cursor, "birth_place")
+				+ "<Birth_place>" + escapeXml(getFromCursor(cursor, "birth_place"))
 				+ "</Birth_place><Mother_Reg_no>"
 				+ getFromCursor(cursor, "mcts_id") + "</Mother_Reg_no>"
-				+ "<Name_Mother>" + getFromCursor(cursor, "mname") + "</Name_Mother>"
+				+ "<Name_Mother>" + escapeXml(getFromCursor(cursor, "mname")) + "</Name_Mother>"
 				+ "<Landline_no></Landline_no><Mobile_no>"
 				+ getFromCursor(cursor, "mobile") + "</Mobile_no><Address>"
-				+ getFromCursor(cursor, "address") + "</Address>"
+				+ escapeXml(getFromCursor(cursor, "address")) + "</Address>"
 				+ "<Religion_code>" + getFromCursor(cursor, "religion")
 				+ "</Religion_code><Caste>" + getFromCursor(cursor, "caste")
 				+ "</Caste><Identity_type>0</Identity_type><Identity_number>"
 				+ "</Identity_number><ANM_ID>" + anm_id
 				+ "</ANM_ID><ASHA_ID>" + getFromCursor(cursor, "asha_id") + "</ASHA_ID>"
 				+ "<IP_address>0</IP_address><Created_By>" + anm_id + "</Created_By>"
-				+ "<Name_Father>" + getFromCursor(cursor, "fname")
+				+ "<Name_Father>" + escapeXml(getFromCursor(cursor, "fname"))
 				+ "</Name_Father><Mobile_Relates_To>"
 				+ getFromCursor(cursor, "whose_mobile") + "</Mobile_Relates_To>"
 				+ "<Weight>" + getFromCursor(cursor, "weight_birth") + "</Weight>"
