@@ -1246,8 +1246,7 @@ public class SyncAll extends ParentActivity implements View.OnClickListener {
 			 params.put("mother_medical_success",
 					 String.valueOf(mydb.getMotherMedicalSentCount(lastSyncDate)));
 			 params.put("mother_medical_fail",String.valueOf(
-					 mydb.getMotherMedicalNotSentCount(lastSyncDate) 
-					 + mydb.getMotherMedicalNotSentCount(lastSyncDate)));
+					 mydb.getMotherMedicalNotSentCount(lastSyncDate)));
 
 			 params.put("anc_services_hits",String.valueOf(
 					 mydb.getMotherAncSentCount(lastSyncDate) 
@@ -1322,7 +1321,7 @@ public class SyncAll extends ParentActivity implements View.OnClickListener {
 						@Override
 						public void onResponse(JSONObject response) {
 							SharedPreferences preferences = getSharedPreferences("lastsyncSSP", MODE_PRIVATE);
-							preferences.edit().putString("lastSyncSSP",DateFormat.format("dd-MM-yyyy hh:mm:ss",new java.util.Date()).toString()).commit();
+							preferences.edit().putString("lastSyncSSP",DateFormat.format("yyyy-MM-dd HH:mm:ss",new java.util.Date()).toString()).commit();
 						}
 					 }, new Response.ErrorListener() {
 							@Override
