@@ -64,6 +64,7 @@ public class SyncExpandableFailledListAdapter extends BaseExpandableListAdapter
 	private static final String METHOD_NAME_Delivery = "SetXmlMother_delivery_new";
 	private static final String METHOD_NAME_Infant_Details = "SetXmlMother_infant_new";
 	private static final String METHOD_NAME_ANC_Details = "SetXmlMother_ANC_new";
+	private static final String METHOD_NAME_EC_Tracking = "SetXmlEligibleCouple_tracking";
 	String visits="";
 	String Mobile_Id,Pend_id;
 	String Success="";
@@ -1268,6 +1269,7 @@ if(URL.equalsIgnoreCase("SetXmlMother_pnc"))
 		protected Void doInBackground(Void... UserNames) 
 		{
 			Log.e("Checking WebService", Dummy_Total_XML);
+			Success = "";
 		
 			try {
 					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_Infant);
@@ -1366,6 +1368,7 @@ if(URL.equalsIgnoreCase("SetXmlMother_pnc"))
 		{
 		
 			try {
+					Success = "";
 					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_Delivery);
 
 					request.addProperty("id", GlobalVariable.getInstance().getWebserviceId());
@@ -1461,6 +1464,7 @@ if(URL.equalsIgnoreCase("SetXmlMother_pnc"))
 		{
 		
 			try {
+					Success = "";
 					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_Mother);
 
 					request.addProperty("id", GlobalVariable.getInstance().getWebserviceId());
@@ -1566,6 +1570,7 @@ if(URL.equalsIgnoreCase("SetXmlMother_pnc"))
 		Log.e("Checking EC WebService", Dummy_EC_XML);
 			try {
 						
+					Success = "";
 					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_ECReg);
 
 					request.addProperty("id", GlobalVariable.getInstance().getWebserviceId());
@@ -1664,6 +1669,8 @@ if(URL.equalsIgnoreCase("SetXmlMother_pnc"))
 		{
 		
 			try {
+					Success = "";
+					Success_Medical = "";
 					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_PWReg);
 
 					request.addProperty("id", GlobalVariable.getInstance().getWebserviceId());
@@ -1758,6 +1765,10 @@ if(URL.equalsIgnoreCase("SetXmlMother_pnc"))
 			if(pw_di.isShowing())
 			{
 				pw_di.dismiss();
+				if(!Success_Medical.equalsIgnoreCase("Success"))
+				{
+					Success = "";
+				}
 				
 				if(Success.equalsIgnoreCase(""))
 				{
@@ -1804,6 +1815,7 @@ if(URL.equalsIgnoreCase("SetXmlMother_pnc"))
 		{
 		
 			try {
+					Success = "";
 					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_DirectPW_Reg);
 
 					request.addProperty("id", GlobalVariable.getInstance().getWebserviceId());
@@ -1902,6 +1914,7 @@ if(URL.equalsIgnoreCase("SetXmlMother_pnc"))
 		{
 		
 			try {
+					Success = "";
 					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_Infant_Details);
 
 					request.addProperty("id", GlobalVariable.getInstance().getWebserviceId());
@@ -2020,6 +2033,7 @@ if(URL.equalsIgnoreCase("SetXmlMother_pnc"))
 		{
 		
 			try {
+					Success = "";
 					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_ANC_Details);
 
 					request.addProperty("id", GlobalVariable.getInstance().getWebserviceId());
@@ -2118,6 +2132,7 @@ if(URL.equalsIgnoreCase("SetXmlMother_pnc"))
 		{
 		
 			try {
+					Success = "";
 					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_Child_reg);
 
 					request.addProperty("id", GlobalVariable.getInstance().getWebserviceId());
@@ -2216,12 +2231,13 @@ if(URL.equalsIgnoreCase("SetXmlMother_pnc"))
 		{
 			try 
 			{
-					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_Infant);
+					Success = "";
+					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_EC_Tracking);
 
 					request.addProperty("id", GlobalVariable.getInstance().getWebserviceId());
 					request.addProperty("pwd", GlobalVariable.getInstance().getWebservicePwd());
 
-					request.addProperty("xmlData", Dummy_Total_XML);
+					request.addProperty("xmlData", Ec_Tracking_XML);
 					SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
@@ -2229,7 +2245,7 @@ if(URL.equalsIgnoreCase("SetXmlMother_pnc"))
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(URL1);
 					
 								androidHttpTransport.debug=true;
-								androidHttpTransport.call(NAMESPACE1+METHOD_NAME_Infant, envelope);
+								androidHttpTransport.call(NAMESPACE1+METHOD_NAME_EC_Tracking, envelope);
 								resultString = androidHttpTransport.responseDump;
 										Log.e("Response Infant", resultString);
 								try 
