@@ -96,6 +96,7 @@ public class SyncExpandableFailledListAdapter2 extends
 		private static final String METHOD_NAME_Delivery = "SetXmlMother_delivery_new";
 		private static final String METHOD_NAME_Infant_Details = "SetXmlMother_infant_new";
 		private static final String METHOD_NAME_Child_reg = "SetXmlChild_registration_new";
+		private static final String METHOD_NAME_EcTracking = "SetXmlEligibleCouple_tracking";
 		Element ec_tracking_name;
 		Element ec_tracking_rch_id;
 		boolean alertIsBeingShown = false;
@@ -268,6 +269,8 @@ public class SyncExpandableFailledListAdapter2 extends
 				@Override
 				public void onClick(View v) {
 					int group = groupPosition;
+					Success = "";
+					Success_Medical = "";
 					final String childText = (String) getChild(groupPosition,
 							childPosition);
 					Log.e("childText", childText);
@@ -1544,7 +1547,7 @@ public class SyncExpandableFailledListAdapter2 extends
 					pw_di.dismiss();
 					if (Success.equalsIgnoreCase("")) {
 						ShowAlert(" WebService Down,Try After some time");
-					} else if (Success.equalsIgnoreCase("Success")) {
+					} else if (Success.equalsIgnoreCase("Success") && Success_Medical.equalsIgnoreCase("Success")) {
 						mydb.updatefailed(Pend_id);
 					}
 				}
@@ -1841,11 +1844,11 @@ public class SyncExpandableFailledListAdapter2 extends
 
 				try {
 
-					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_Infant);
+					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME_EcTracking);
 					 request.addProperty("id",GlobalVariable.getInstance().getWebserviceId());
 					request.addProperty("pwd",
 					 GlobalVariable.getInstance().getWebservicePwd());
-					request.addProperty("xmlData", Dummy_Total_XML);
+					request.addProperty("xmlData", Ec_Tracking_XML);
 					SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 							SoapEnvelope.VER11);
 					envelope.dotNet = true;
@@ -1854,7 +1857,7 @@ public class SyncExpandableFailledListAdapter2 extends
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
 							URL1);
 					androidHttpTransport.debug = true;
-					androidHttpTransport.call(SOAP_ACTION + METHOD_NAME_Infant, envelope);
+					androidHttpTransport.call(SOAP_ACTION + METHOD_NAME_EcTracking, envelope);
 					resultString = androidHttpTransport.responseDump;
 					Log.e("Response Infant", resultString);
 					try {
