@@ -487,8 +487,8 @@ public class SyncExpandablePendingListAdapter extends BaseExpandableListAdapter 
 					PR_List = mydb.PregRegDataBasedID(data2);
 					String stringPReg = PR_List.get(0);
 					Log.d("stringPReg:", stringPReg);
-					// Indexes here are not in order and reach 112, so the record must have at
-					// least 113 colon fields.
+					// Indexes here are not in order and reach 113, so the record must have at
+					// least 114 colon fields.
 					String[] ecDatPReg = stringPReg.split(":");
 					String preg_asha_id = ecDatPReg[0];
 					Log.d("preg_asha_id", preg_asha_id); 
@@ -509,14 +509,14 @@ public class SyncExpandablePendingListAdapter extends BaseExpandableListAdapter 
 					String preg_comp1 = ecDatPReg[13];
 					Log.d("preg_comp1", preg_comp1); 
 					
-					 // Height and weight come from 26 and 27, after EDD at 14, so do not reorder
+					 // Height and weight come from 26 and 27, after EDD at 15, so do not reorder
 					 // these by position.
 					 String preg_height = ecDatPReg[26];
 					Log.d("preg_height", preg_height); 
 					String preg_weight_reg = ecDatPReg[27];
 					Log.d("preg_weight_reg", preg_weight_reg); 
 					
-					String preg_edd = ecDatPReg[14];
+					String preg_edd = ecDatPReg[15];
 					Log.d("preg_edd", preg_edd); 
 				    
 					String preg_gps1 = ecDatPReg[81];
@@ -525,29 +525,29 @@ public class SyncExpandablePendingListAdapter extends BaseExpandableListAdapter 
 					String preg_anm_id = ecDatPReg[80];
 					Log.d("preg_anm_id", preg_anm_id);
 					
-					String preg_state_code = ecDatPReg[98];
+					String preg_state_code = ecDatPReg[99];
 					Log.d("preg_state_code", preg_state_code);
 					
-					String preg_district_code = ecDatPReg[99];
+					String preg_district_code = ecDatPReg[100];
 					Log.d("preg_district_code", preg_district_code);
 					
-					String preg_healthblock_code = ecDatPReg[100];
+					String preg_healthblock_code = ecDatPReg[101];
 					Log.d("preg_healthblock_code", preg_healthblock_code);
 					
-					String preg_healthf_code  = ecDatPReg[101];
+					String preg_healthf_code  = ecDatPReg[102];
 					Log.d("preg_healthf_code", preg_healthf_code);
 					
-					String preg_healthsf_code = ecDatPReg[103];
+					String preg_healthsf_code = ecDatPReg[104];
 					Log.d("preg_healthsf_code", preg_healthsf_code);
 					
 					String preg_village_code = ecDatPReg[2];
 					Log.d("preg_village_code", preg_village_code);
 					
-					String preg_taluka_code =  ecDatPReg[104];
+					String preg_taluka_code =  ecDatPReg[105];
 					Log.d("preg_taluka_code", preg_taluka_code);
 					
 					
-					String preg_rchSrNo = ecDatPReg[108];
+					String preg_rchSrNo = ecDatPReg[110];
 					Log.d("preg_rchSrNo", preg_rchSrNo);
 					
 					String preg_jsy = ecDatPReg[109];
@@ -556,10 +556,10 @@ public class SyncExpandablePendingListAdapter extends BaseExpandableListAdapter 
 					String preg_rchid = ecDatPReg[110];
 					Log.d("preg_rchid", preg_rchid);
 					
-					String preg_caseno = ecDatPReg[112];
+					String preg_caseno = ecDatPReg[113];
 					Log.d("preg_caseno", preg_caseno);
 					
-					String preg_hf_type = ecDatPReg[102];
+					String preg_hf_type = ecDatPReg[103];
 					Log.d("preg_hf_type", preg_hf_type);
 					
 					String preg_fy = ecDatPReg[6];
