@@ -802,7 +802,7 @@ public class Update extends Activity implements View.OnClickListener {
 						ttb_date[0] = null;
 					}
 					String[] death_date = parser
-							.getValue(e, "Maternal_Death").split("T");
+							.getValue(e, "Death_Date").split("T");
 
 					String[] abortion_date = parser
 							.getValue(e, "Abortion_date").split("T");
@@ -1252,7 +1252,8 @@ public class Update extends Activity implements View.OnClickListener {
 					String[] JSY_Paid_Date = parser
 							.getValue(e, "JSY_Paid_Date").split("T");
 
-					mydb.updatePancstatus(ec_id, case_no1+1);
+					if (c.getCount() > 0)
+						mydb.updatePancstatus(ec_id, case_no1+1);
 
 					mydb.ServerDelivery(
 							parser.getValue(e, "SNo"),
@@ -1291,6 +1292,7 @@ public class Update extends Activity implements View.OnClickListener {
 							parser.getValue(e, "Delivery_Complication"),
 							parser.getValue(e, "Mobile_ID"));
 
+					if (c.getCount() > 0)
 					mydb.insertDelivery(
 							parser.getValue(e, "ASHA_ID"),
 
@@ -2190,6 +2192,7 @@ public class Update extends Activity implements View.OnClickListener {
     //Village wise record
     class VillageProfile extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog = ProgressDialog.show(Update.this, "", "");
+        final String villageCode = village_pro_code;
 
         @Override
         protected void onPreExecute() {
@@ -2207,11 +2210,11 @@ public class Update extends Activity implements View.OnClickListener {
                 request.addProperty("pwd", ((GlobalVariable) getApplication()).getWebservicePwd());//String Pwd
                 request.addProperty("ANM_ID", anm_id);
                 request.addProperty("stateCode", state_code);
-                request.addProperty("village_code", village_pro_code);
+                request.addProperty("village_code", villageCode);
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
-                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+                HttpTransportSE androidHttpTransport = new HttpTransportSE("https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
                 androidHttpTransport.debug = true;
 
                 androidHttpTransport.call("http://tempuri.org/GetVillageWiseRecord", envelope);
@@ -2291,7 +2294,7 @@ public class Update extends Activity implements View.OnClickListener {
                     SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                     envelope.dotNet = true;
                     envelope.setOutputSoapObject(request);
-                    HttpTransportSE androidHttpTransport = new HttpTransportSE("http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+                    HttpTransportSE androidHttpTransport = new HttpTransportSE("https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
                     androidHttpTransport.debug = true;
 
                     androidHttpTransport.call("http://tempuri.org/GetServerRegistrationDetails", envelope);
@@ -2428,11 +2431,15 @@ public class Update extends Activity implements View.OnClickListener {
         protected void onPostExecute(Void result) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
-                List<String> lables8 = getAllVillageList("");
-                for (int i = 0; i < lables8.size( ); i++) {
-                    village_pro_code = String.valueOf(lables8);
-                    new VillageProfile().execute();
+                // one task per village code (getAllVillageList gives names); "" selects every village
+                Cursor villages = mydb.getSelectVillageNewVillageDets("");
+                if (villages.moveToFirst()) {
+                    do {
+                        village_pro_code = villages.getString(villages.getColumnIndex("village_code"));
+                        new VillageProfile().execute();
+                    } while (villages.moveToNext());
                 }
+                villages.close();
             }
 
         }
@@ -2741,7 +2748,7 @@ public class Update extends Activity implements View.OnClickListener {
 				String NAMESPACE = "http://tempuri.org/";
 				String METHOD_NAME = "GetServerRegistrationDetails";
 				String SOAP_ACTION = "http://tempuri.org/GetServerRegistrationDetails";
-				String URL = "http://rchrpt.nhm.gov.in/TRCH/webservice.asmx";
+				String URL = "https://rchrpt.nhm.gov.in/TRCH/webservice.asmx";
 				SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 				request.addProperty("id",
 						((GlobalVariable) getApplication()).getWebserviceId());
@@ -2909,7 +2916,7 @@ public class Update extends Activity implements View.OnClickListener {
 				String NAMESPACE = "http://tempuri.org/";
 				String METHOD_NAME = "GetServerRegistrationDetails";
 				String SOAP_ACTION = "http://tempuri.org/GetServerRegistrationDetails";
-				String URL = "http://rchrpt.nhm.gov.in/TRCH/webservice.asmx";
+				String URL = "https://rchrpt.nhm.gov.in/TRCH/webservice.asmx";
 				SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 				request.addProperty("id", ((GlobalVariable) getApplication()).getWebserviceId());
 				request.addProperty("pwd", ((GlobalVariable) getApplication()).getWebservicePwd());
@@ -3402,16 +3409,17 @@ public class Update extends Activity implements View.OnClickListener {
 		 				
 		 			}
 	
+					boolean beneficiaryFound = c.getCount() > 0;
 					// Same date-only trimming as for PNC dates; element 0 holds the date part, or
 					// the whole string when there is no "T".
 					dob=parser.getValue(e, "Delivery_date").split("T");
 					discharge_date=parser.getValue(e, "Discharge_Date").split("T");
 					JSY_Paid_Date=parser.getValue(e, "JSY_Paid_Date").split("T");
 					
-					// Runs for every record, even when no beneficiary row matched; case_no1 and
-					// ec_id then keep the values from an earlier record or their defaults. With
-					// case_no1 at 1 the call passes 2.
-					mydb.updatePancstatus(ec_id, case_no1+1);
+					// Runs only when a beneficiary row matched, using that row's case_no1 and
+					// ec_id. With case_no1 at 1 the call passes 2.
+					if (beneficiaryFound)
+						mydb.updatePancstatus(ec_id, case_no1+1);
 					
 					// Discharge_Date and JSY_Paid_Date go to this call as full server strings,
 					// while insertDelivery below gets only their date parts.
@@ -3430,6 +3438,7 @@ public class Update extends Activity implements View.OnClickListener {
 					parser.getValue(e, "StillBirth"), parser.getValue(e, "Delivery_Complication"), parser.getValue(e, "Mobile_ID"));
 					
 					
+					if (beneficiaryFound)
 					mydb.insertDelivery(parser.getValue(e, "ASHA_ID"), _id, parser.getValue(e, "Registration_no"), parser.getValue(e, "Village_Code"), parser.getValue(e, "ANM_ID"),dob[0], parser.getValue(e, "Delivery_Time"), parser.getValue(e, "Delivery_Place"), parser.getValue(e, "Delivery_Location"), parser.getValue(e, "Delivery_Conducted_By"), parser.getValue(e, "Delivery_Conducted_Other"), parser.getValue(e, "Delivery_Type"), parser.getValue(e, "Delivery_Complication"), "", "0", parser.getValue(e, "Death_Cause"), "", parser.getValue(e, "LiveBirth"), parser.getValue(e, "StillBirth"),discharge_date[0], parser.getValue(e, "Discharge_Time"), parser.getValue(e, "JSY_Benificiary"),JSY_Paid_Date[0], parser.getValue(e, "JSY_Cheque_no"), parser.getValue(e, "DeliveryLocationID"));
 					
 				}
