@@ -65,7 +65,7 @@ public class UpdateDetailsDialogActivity extends Activity {
 				new InputFilter.LengthFilter(11) });
 
 		String imgfile = Environment.getExternalStorageDirectory() + "/ejan/"
-				+ tv_sr_no + ".jpg";
+				+ getDataFromJson(jsonInfo, "_id") + ".jpg";
 		imageLoader.DisplayThumbnail(imgfile, bimage);
 
 		// Suggestions appear after the first typed character.
