@@ -195,10 +195,17 @@ public class Update_Aadhar_Bank extends SuperListActivity implements
 
 				ashaAdapter.notifyDataSetChanged();
 
-				// This always loads pending records, even if the confirm view was active, and the
-				// header count is not refreshed here.
-				listCursor = mydb.getECAadharPendingRecords(village_code);
+				// Reloads the records for the active view and refreshes the header count.
+				listCursor = lazyCursorAdapterAadharBank.isEdit() ? mydb
+						.getECAadharPendingRecords(village_code) : mydb
+						.getUpdatedRecords(village_code);
 				lazyCursorAdapterAadharBank.swapCursor(listCursor);
+				total_record.setText(getResources().getString(
+						R.string.lb_ab_total)
+						+ listCursor.getCount()
+						+ getResources().getString(R.string.lb_ab_of)
+						+ listCursor.getCount()
+						+ getResources().getString(R.string.lb_ab_records));
 
 			}
 
@@ -326,7 +333,7 @@ public class Update_Aadhar_Bank extends SuperListActivity implements
 			break;
 		case R.id.ll_confirm_aadhar_details:
 			lazyCursorAdapterAadharBank.setIsEdit(false);
-			listCursor = mydb.getUpdatedRecords("");
+			listCursor = mydb.getUpdatedRecords(village_code);
 			lazyCursorAdapterAadharBank.swapCursor(listCursor);
 			total_record.setText(getResources().getString(
 					R.string.lb_ab_total)
