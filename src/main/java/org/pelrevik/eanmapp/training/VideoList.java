@@ -182,8 +182,8 @@ public class VideoList extends ParentActivity {
                 recyclerView.setAdapter(adapter);
 
             } catch (Exception e) {
-                // Any parse failure leaves adapter null, so a later completion broadcast would
-                // fail at notifyDataSetChanged.
+                // Any parse failure leaves adapter null, so a later completion broadcast skips
+                // notifyDataSetChanged.
                 e.printStackTrace();
             }
 
@@ -271,6 +271,12 @@ public class VideoList extends ParentActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 
         @Override
@@ -290,7 +296,9 @@ public class VideoList extends ParentActivity {
                     recyclerView.setEnabled(true);
                     progressBar.setVisibility(View.GONE);
                     progressTextView.setVisibility(View.GONE);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 } else {
 
                     // Both sizes go through %d, so the Download getters must return integer types
@@ -346,6 +354,8 @@ public class VideoList extends ParentActivity {
                 outputstream.close();
                 inputstream.close();
             } catch (Exception e) {
+                e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -361,8 +371,10 @@ public class VideoList extends ParentActivity {
             // dismiss the dialog after the file was downloaded
             dismissDialog(Progress_Dialog_Progress);
 
-            Toast.makeText(VideoList.this, R.string.file_download,
-                    1).show();
+            if (unused == null) {
+                Toast.makeText(VideoList.this, R.string.file_download,
+                        1).show();
+            }
         }
     }
 
