@@ -185,12 +185,26 @@ public class Village_profile  extends ParentActivity implements AdapterView.OnIt
 				    	c =	mydb.getVillageCode(label1);
 						 	
 				    	 if (c.moveToFirst()){
-				    		 // If the lookup finds no row, village1 keeps the code of the
-				    		 // previously selected village and the profile below is loaded for
-				    		 // that one.
+				    		 // If the lookup finds no row, village1 is emptied so that no
+				    		 // earlier village's profile is loaded below.
 				    		 village1 = c.getString(c.getColumnIndex("village_code"));
+				    	 } else {
+				    		 village1 = "";
 				    	 }
 				    	 
+				    	 	population.setText("");
+				    	 	estimated_ec.setText("");
+				    	 	estimated_pw.setText("");
+				    	 	estimated_infant.setText("");
+				    	 	phc_name.setText("");
+				    	 	phc_mobile.setText("");
+				    	 	phc_address.setText("");
+				    	 	fru_name.setText("");
+				    	 	fru_mobile.setText("");
+				    	 	fru_address.setText("");
+				    	 	trans_mobile.setText("");
+				    	 	fru_ll.setText("");
+				    	 	trans_ll.setText("");
 				    	 	c =	mydb.getVillagePro(village1);
 							
 							if (c.moveToFirst()){
@@ -210,8 +224,8 @@ public class Village_profile  extends ParentActivity implements AdapterView.OnIt
 								
 							}
 				    	 	
-				    	 	// When the village has no ASHA rows the spinner keeps its previous
-				    	 	// adapter, which wraps the list just cleared above.
+				    	 	// The spinner always gets a new adapter over the refilled list, which
+				    	 	// is empty when the village has no ASHA rows.
 				    	 	c =	mydb.getSelectAsha1(village1);
 							if (c.moveToFirst()){
 								do { 
@@ -219,6 +233,7 @@ public class Village_profile  extends ParentActivity implements AdapterView.OnIt
 								Asha_lables.add(b); 
 								
 								} while(c.moveToNext());
+							}
 								
 				    	 	   // This local adapter shadows the field asha_adapter, which stays
 				    	 	   // null.
@@ -226,7 +241,6 @@ public class Village_profile  extends ParentActivity implements AdapterView.OnIt
 				    	 	   asha_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				    	 	   asha_adapter.notifyDataSetChanged();
 				    	 	asha.setAdapter(asha_adapter);
-				    	 	}
 					}
 
 					@Override
