@@ -251,6 +251,7 @@ public class WebServiceTest extends ParentActivity {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			d1.dismiss();
 
 		}
 	}
