@@ -269,7 +269,7 @@ public class WebTest extends ParentActivity {
 
 		@Override
 		protected void onPostExecute(Void result) {
-
+			progressDialog.dismiss();
 		}
 
 	}
