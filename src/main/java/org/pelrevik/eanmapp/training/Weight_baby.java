@@ -254,7 +254,7 @@ public class Weight_baby extends Activity {
 		// Only the first press counts, so held-down repeats do not repeat the shutdown.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
 			BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-			if (mBluetoothAdapter.isEnabled()) {
+			if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
 				mBluetoothAdapter.disable();
 			}
 			if (serveIntent != null) {
