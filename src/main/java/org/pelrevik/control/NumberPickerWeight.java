@@ -3,9 +3,11 @@ package org.pelrevik.control;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -93,7 +95,7 @@ public class NumberPickerWeight extends LinearLayout
         // false keeps normal button handling.
         this.increment.setOnTouchListener( new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if( (event.getAction() == MotionEvent.ACTION_UP) && autoIncrement ){
+                if( (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && autoIncrement ){
                     autoIncrement = false;
                 }
                 return false;
@@ -129,6 +131,23 @@ public class NumberPickerWeight extends LinearLayout
                     value = backupValue;
                 }
                 return false;
+            }
+        });
+
+        this.valueText.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                if (valueText.hasFocus()) {
+                    try {
+                        value = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException nfe) {
+                    }
+                }
             }
         });
 
@@ -185,7 +204,7 @@ public class NumberPickerWeight extends LinearLayout
 
         this.decrement.setOnTouchListener( new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if( (event.getAction() == MotionEvent.ACTION_UP) && autoDecrement ){
+                if( (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && autoDecrement ){
                     autoDecrement = false;
                 }
                 return false;
@@ -241,9 +260,12 @@ public class NumberPickerWeight extends LinearLayout
 
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                // Tests the existing text plus the inserted text. This equals the result only when
-                // typing at the end of the field.
-                double input = Double.parseDouble(dest.toString() + source.toString());
+                // Tests the text as it would read after the edit.
+                String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                        + dest.subSequence(dend, dest.length());
+                if (result.isEmpty())
+                    return null;
+                double input = Double.parseDouble(result);
 
                 if (isInRange(min, max, input))
                 {
