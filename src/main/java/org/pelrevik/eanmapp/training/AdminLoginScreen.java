@@ -140,7 +140,7 @@ public class AdminLoginScreen extends Activity {
 								Toast.LENGTH_SHORT).show();
 					} else {
 						
-						if (ADMINPASS.equalsIgnoreCase(ANMPASS))
+						if (ADMINPASS.equals(ANMPASS))
 						{
 							Toast.makeText(getApplicationContext(),
 									getResources().getString(R.string.lb_als_pm),
@@ -289,7 +289,7 @@ public class AdminLoginScreen extends Activity {
 										// Both the passwords are equal: save them
 										// and return to MainActivity
 									} else if (NEWPASS
-											.equalsIgnoreCase(CPASS)) {
+											.equals(CPASS)) {
 										Toast.makeText(
 												getApplicationContext(),
 												getResources()
@@ -436,7 +436,7 @@ public class AdminLoginScreen extends Activity {
 							} else {
 								if (ADMIN_DEFAULT_PASS
 										.equalsIgnoreCase(DEFAULT_PASS)) {
-									if (NEW_PASS.equalsIgnoreCase(CNEW_PASS)) {
+									if (NEW_PASS.equals(CNEW_PASS)) {
 
 										Toast.makeText(
 												getApplicationContext(),
