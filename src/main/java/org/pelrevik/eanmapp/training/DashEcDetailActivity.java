@@ -88,7 +88,7 @@ public class DashEcDetailActivity extends SuperActivity {
                 ((TextView) findViewById(R.id.tv_husband_bank_acc_no)).setText(getValueFromCursor("hbank_acc", myEc));
                 ((TextView) findViewById(R.id.tv_husband_bank_name)).setText(myEc.getString(myEc.getColumnIndex("hbank_name")));
                 ((TextView) findViewById(R.id.tv_husband_current_age)).setText(getValueFromCursor("hage", myEc));
-                ((TextView) findViewById(R.id.tv_husband_age_at_marriage)).setText(getValueFromCursor("age_at_marriage", myEc));
+                ((TextView) findViewById(R.id.tv_husband_age_at_marriage)).setText(getValueFromCursor("hage_at_marriage", myEc));
 
                 ((TextView) findViewById(R.id.tv_address)).setText(getValueFromCursor("address", myEc));
                 // A religion code of 0 means none is set: no lookup is made and the religion field
@@ -133,6 +133,7 @@ public class DashEcDetailActivity extends SuperActivity {
                     while (cursorEcMethod.moveToNext()) {
                         methodName = cursorEcMethod.getString(cursorEcMethod.getColumnIndex("method"));
                     }
+                    cursorEcMethod.close();
                     Visit newUser = new Visit(getValueFromCursor("visit_date", cursorList), methodName, getValueFromCursor("pregnant", cursorList), getValueFromCursor("pregnant_test", cursorList), getValueFromCursor("preg_result", cursorList));
                     arrayOfUsers.add(newUser);
                 }

@@ -114,10 +114,10 @@ public class ListEcDetailActivity extends SuperActivity{
 	        ((TextView)findViewById(R.id.tv_husband_bank_branch)).setText(getValueFromCursor("hbank_branch", cursor));
 	        ((TextView)findViewById(R.id.tv_husband_ifsc_code)).setText(getValueFromCursor("ex_text1", cursor));
 	        ((TextView)findViewById(R.id.tv_husband_current_age)).setText(getValueFromCursor("hage", cursor));
-	        ((TextView)findViewById(R.id.tv_husband_age_at_marriage)).setText(getValueFromCursor("marriage_year", cursor));
+	        ((TextView)findViewById(R.id.tv_husband_age_at_marriage)).setText(getValueFromCursor("hage_at_marriage", cursor));
 	        ((TextView)findViewById(R.id.tv_address)).setText(getValueFromCursor("address", cursor));
-	        // A religion code of 0 means none. The lookup is skipped and tv_religion keeps
-	        // whatever text it already had.
+	        // A religion code of 0 means none. The lookup is skipped and tv_religion stays blank.
+	        ((TextView)findViewById(R.id.tv_religion)).setText("");
 	        Cursor relCursor=null;
 	        if(cursor.getInt(cursor.getColumnIndex("religion"))!=0)
 	        {
@@ -165,6 +165,7 @@ public class ListEcDetailActivity extends SuperActivity{
 	        	String methodStr = null;
 	            while (method.moveToNext()) 
 	            	 methodStr = method.getString(method.getColumnIndex("method_en"));
+	            method.close();
 	        
 	        	trackingList.add(new Visit(DBAdapter.strtodate(getValueFromCursor("visit_date", trackingsCursor)),methodStr,getValueFromCursor("pregnant", trackingsCursor), getValueFromCursor("pregnant_test", trackingsCursor),getValueFromCursor("preg_result", trackingsCursor)));
 			}
