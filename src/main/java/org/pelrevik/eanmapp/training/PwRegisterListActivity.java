@@ -97,6 +97,9 @@ public class PwRegisterListActivity extends ParentActivity implements View.OnCli
         AdapterView.OnItemSelectedListener reload = new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (village.getSelectedItem() == null) {
+                    return;
+                }
                 loadRecords(village.getSelectedItem().toString(), financialYear.getSelectedItem().toString());
             }
 
