@@ -132,28 +132,28 @@ public class LoginScreen extends SuperActivity
 					{
 						
 						showAlert(getResources().getString(R.string.lb_ls_afam));
-						Toast.makeText(getApplication(), getResources().getString(R.string.lb_ls_afam), 0).show();
+						Toast.makeText(getApplication(), getResources().getString(R.string.lb_ls_afam), Toast.LENGTH_SHORT).show();
 					}  else if (ANMID.length() == 0)
 					{
 						showAlert(getResources().getString(R.string.lb_ls_eai));
-						Toast.makeText(getApplication(), getResources().getString(R.string.lb_ls_eai), 0).show();
+						Toast.makeText(getApplication(), getResources().getString(R.string.lb_ls_eai), Toast.LENGTH_SHORT).show();
 						
 					} else if (ANMPASS.length() == 0)
 					{
 						tooltip.setVisibility(View.VISIBLE);
 						tooltip.setText(getResources().getString(R.string.lb_ls_eap));
-						Toast.makeText(getApplication(), getResources().getString(R.string.lb_ls_eap), 0).show();
+						Toast.makeText(getApplication(), getResources().getString(R.string.lb_ls_eap), Toast.LENGTH_SHORT).show();
 					} else if (ANMPASS.length() == 0)
 					{
 						tooltip.setVisibility(View.VISIBLE);
 
 						tooltip.setText(getResources().getString(R.string.lb_ls_pep));
-						Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pep), 0).show();
+						Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pep), Toast.LENGTH_SHORT).show();
 					} else if (pass.equals(ANMPASS))
 					{
 						
 						if(ConstantsUrls.notifyMe == 0){
-							 Toast.makeText(getApplicationContext(),getResources().getString(R.string.lb_ls_pm), 0).show();
+							 Toast.makeText(getApplicationContext(),getResources().getString(R.string.lb_ls_pm), Toast.LENGTH_SHORT).show();
 							 mydb.insertAnmLog(DateFormat.format("dd-MM-yyyy hh:mm:ss", new java.util.Date()).toString(), internet_status,mydb.getTotalPendingCount(),"1", subId, mydb.getTotalRecordCount());
 								
 								Intent i1 = new Intent(LoginScreen.this, Home.class);
@@ -168,7 +168,7 @@ public class LoginScreen extends SuperActivity
 								finish();
 						 
 						}else if(ConstantsUrls.notifyMe == 1){
-							 Toast.makeText(getApplicationContext(),getResources().getString(R.string.lb_ls_pm), 0).show();
+							 Toast.makeText(getApplicationContext(),getResources().getString(R.string.lb_ls_pm), Toast.LENGTH_SHORT).show();
 							 mydb.insertAnmLog(DateFormat.format("dd-MM-yyyy hh:mm:ss", new java.util.Date()).toString(), internet_status,mydb.getTotalPendingCount(),"1", subId, mydb.getTotalRecordCount());
 								
 								Intent i1 = new Intent(LoginScreen.this, NotificationsActivity.class);
@@ -187,7 +187,7 @@ public class LoginScreen extends SuperActivity
 					{
 						tooltip.setVisibility(View.VISIBLE);
 						tooltip.setText(getResources().getString(R.string.lb_ls_ecp));
-						Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pnm), 0).show();
+						Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pnm), Toast.LENGTH_SHORT).show();
 					}
 
 				}
@@ -227,14 +227,14 @@ public class LoginScreen extends SuperActivity
 
 							if (DefaultPassword.length() == 0)
 							{
-								Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pedp), 0).show();
+								Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pedp), Toast.LENGTH_SHORT).show();
 							} else if (DefaultPassword.equalsIgnoreCase(anm_mobile))
 							{
 								if (NEWPASS.length() == 0)
 								{
 									tooltip_anm2.setVisibility(View.VISIBLE);
 									tooltip_anm2.setText(getResources().getString(R.string.lb_ls_penp));
-									Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_penp), 0).show();
+									Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_penp), Toast.LENGTH_SHORT).show();
 								} else
 								{
 									CPASS = cpass.getText().toString().toString().trim();
@@ -243,10 +243,10 @@ public class LoginScreen extends SuperActivity
 										tooltip_anm2.setVisibility(View.GONE);
 										tooltip_anm1.setVisibility(View.VISIBLE);
 										tooltip_anm1.setText(getResources().getString(R.string.lb_ls_pcnp));
-										Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pcnp), 0).show();
+										Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pcnp), Toast.LENGTH_SHORT).show();
 									} else if (NEWPASS.equals(CPASS))
 									{
-										Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pcs), 0).show();
+										Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_pcs), Toast.LENGTH_SHORT).show();
 										session.createLoginSession(CPASS, subId);
 										anmid.setText(subId);
 										passsetup_dialog.dismiss();
@@ -260,12 +260,12 @@ public class LoginScreen extends SuperActivity
 										tooltip_anm2.setVisibility(View.GONE);
 										tooltip_anm1.setVisibility(View.VISIBLE);
 										tooltip_anm1.setText(getResources().getString(R.string.lb_ls_pnm));
-										Toast.makeText(getApplicationContext(), R.string.lb_ls_pnm, 0).show();
+										Toast.makeText(getApplicationContext(), R.string.lb_ls_pnm, Toast.LENGTH_SHORT).show();
 									}
 								}
 							} else
 							{
-								Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_ecp), 0).show();
+								Toast.makeText(getApplicationContext(), getResources().getString(R.string.lb_ls_ecp), Toast.LENGTH_SHORT).show();
 							}
 						}
 					});
@@ -352,14 +352,14 @@ public class LoginScreen extends SuperActivity
 
 					if (DefaultPassword.length() == 0)
 					{
-						Toast.makeText(getApplicationContext(), "Please enter Default password", 0).show();
+						Toast.makeText(getApplicationContext(), "Please enter Default password", Toast.LENGTH_SHORT).show();
 					} else if (DefaultPassword.equalsIgnoreCase(anm_mobile))
 					{
 						if (NEWPASS.length() == 0)
 						{
 							tooltip_anm2.setVisibility(View.VISIBLE);
 							tooltip_anm2.setText("Please enter new password");
-							Toast.makeText(getApplicationContext(), "Please enter new password", 0).show();
+							Toast.makeText(getApplicationContext(), "Please enter new password", Toast.LENGTH_SHORT).show();
 						} else
 						{
 							CPASS = cpass.getText().toString().toString().trim();
@@ -368,10 +368,10 @@ public class LoginScreen extends SuperActivity
 								tooltip_anm2.setVisibility(View.GONE);
 								tooltip_anm1.setVisibility(View.VISIBLE);
 								tooltip_anm1.setText("Please confirm new password");
-								Toast.makeText(getApplicationContext(), "Please confirm new password", 0).show();
+								Toast.makeText(getApplicationContext(), "Please confirm new password", Toast.LENGTH_SHORT).show();
 							} else if (NEWPASS.equals(CPASS))
 							{
-								Toast.makeText(getApplicationContext(), "Password Changed Successfully", 0).show();
+								Toast.makeText(getApplicationContext(), "Password Changed Successfully", Toast.LENGTH_SHORT).show();
 								session.createLoginSession(CPASS, subId);
 								anmid.setText(subId);
 								passsetup_dialog.dismiss();
@@ -385,12 +385,12 @@ public class LoginScreen extends SuperActivity
 								tooltip_anm2.setVisibility(View.GONE);
 								tooltip_anm1.setVisibility(View.VISIBLE);
 								tooltip_anm1.setText("password not Matched");
-								Toast.makeText(getApplicationContext(), "Not Matched", 0).show();
+								Toast.makeText(getApplicationContext(), "Not Matched", Toast.LENGTH_SHORT).show();
 							}
 						}
 					} else
 					{
-						Toast.makeText(getApplicationContext(), "Enter Correct Password", 0).show();
+						Toast.makeText(getApplicationContext(), "Enter Correct Password", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
