@@ -89,7 +89,7 @@ public class AlertActivity extends ParentActivity {
 	private String diffLastSync() {
 		String currentdat = DateFormat.format("dd-MM-yyyy hh:mm:ss", new Date())
 				.toString();
-		SharedPreferences sharedPreferences = getSharedPreferences("lastsync", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("lastsync", MODE_PRIVATE);
 		// With no stored "lastSync" value the current time is the default, so the difference is 0
 		// days rather than a parse failure.
 		String lastdat = sharedPreferences.getString("lastSync", currentdat);

@@ -2097,7 +2097,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                                             ad_session.logoutUser();
                                             session.logoutUser();
                                             mydb.delete();
-                                            SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, 0); // 0 for private mode
+                                            SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
                                             SharedPreferences.Editor Logout = preferences.edit();
                                             Logout.clear();
                                             Logout.commit();
