@@ -2,6 +2,7 @@ package org.pelrevik.eanmapp.training;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -380,6 +381,20 @@ public class ChildrenTest {
                 new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(second.getDatePicker().getMinDate())));
     }
 
+    /** DPT 2's date waits for DPT 1's: tapped first, it asks for the date in order instead of crashing. */
+    @Test
+    public void secondDptBeforeTheFirstAsksForTheDateAndKeepsTheVisitOpen() {
+        child("229000000011", daysAgo(200));
+        Imnci_visit visit = start(fromRegistration(Imnci_visit.class).putExtra("_id", 29123431L).putExtra("infant_no", "1"),
+                Imnci_visit.class);
+        visit.findViewById(R.id.date_dpt2).performClick();
+        idle();
+
+        assertFalse(visit.isFinishing());
+        assertEquals(visit.getString(R.string.dateAlert), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     /** A measles dose turns the save into "continue", which opens the medical visit with code 19. */
     @Test
     public void measlesDoseContinuesToMedicalVisitWithItsCode() throws Exception {
@@ -509,6 +524,24 @@ public class ChildrenTest {
         assertEquals("45", column("SELECT rchSrNo FROM preg WHERE crch_id='229000000011'"));
         assertTrue(queued("SetXmlChild_registration_new").contains("<Register_srno>45</Register_srno>"));
         assertEquals(0, rows.getAdapter().getCount());
+    }
+
+    /** A child downloaded without a financial year is sent with "0" for it, as for the other blank columns. */
+    @Test
+    public void serialNumberOfAChildWithoutFinancialYearIsSent() {
+        child("229000000011", daysAgo(100), "rchSrNo", "0", "financial_year", "");
+        SrNoUpdateActivity list = start(fromRegistration(SrNoUpdateActivity.class), SrNoUpdateActivity.class);
+        ListView rows = list.getListView();
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_sr_no)).setText("45");
+        ((Button) dialog.findViewById(R.id.bt_submit)).performClick();
+        idle();
+
+        String record = queued("SetXmlChild_registration_new");
+        assertTrue(record, record.contains("<Financial_Yr>0</Financial_Yr><Financial_Year>0</Financial_Year>"
+                + "<Register_srno>45</Register_srno><Registration_no>229000000011</Registration_no>"));
     }
 
     // ---- job 45: the death list shows the dead children ----

@@ -134,6 +134,18 @@ public class RchRegisterDashboardTest {
         assertTrue(text, text.contains("2912342129000000004MeenaRaju9876544444"));
     }
 
+    /** Job 57: a search that finds nobody leaves the list as shown, and its rows still open their couple. */
+    @Test
+    public void ecRegisterSearchWithoutMatchKeepsTheList() {
+        Rch_register menu = start(Rch_register.class, new Intent());
+        menu.findViewById(R.id.ll_rr_ec).performClick();
+        EcRegisterListActivity list = start(EcRegisterListActivity.class, shadowOf(menu).getNextStartedActivity());
+        ((EditText) list.findViewById(R.id.rch_ecreg_edit)).setText("zzzz");
+        list.findViewById(R.id.rch_ecreg_submit).performClick();
+        ((ListView) list.findViewById(R.id.lv_records)).performItemClick(null, 0, 0);
+        assertEquals("2912342", shadowOf(list).getNextStartedActivity().getStringExtra("ecId"));
+    }
+
     /** Job 58: the ANC register lists the women with an ANC, opens the PW detail and exports. */
     @Test
     public void ancRegisterListsOpensAndExports() throws Exception {
@@ -297,6 +309,17 @@ public class RchRegisterDashboardTest {
         Intent child = drillDown(imm, 1, R.id.tv_item_4);
         assertEquals(DashChildDetailActivity.class.getName(), child.getComponent().getClassName());
         assertEquals("29123431", child.getStringExtra("childID"));
+    }
+
+    /** Job 63: the infants due for all PNC services lists the infants who had them, not those still due. */
+    @Test
+    public void infantsDueForAllPncDrillDownListsThoseWithAllVisits() {
+        insert(db.getWritableDatabase(), "preg", "_id", "29123432", "mcts_id", "129000000006", "crch_id", "229000000012",
+                "cname", "Baby of Latha", "name", "Latha", "village_code", "60013", "child_only", "0",
+                "reg_date", "2015-10-01", "dstate", "1", "dob", "2016-05-06", "ipnc_checkup", "7");
+        Dashboard pnc = dashboardFromMenu(R.id.btnpnc);
+        pnc.findViewById(R.id.ll_pnc_infants_all_pnc).performClick();
+        assertEquals("29123432", drillDown(pnc, 1, R.id.tv_item_4).getStringExtra("pwID"));
     }
 
     /** Job 62: the ANC section's PDF is written before the filter panel was ever opened. */
