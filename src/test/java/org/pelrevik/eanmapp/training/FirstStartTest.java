@@ -104,6 +104,34 @@ public class FirstStartTest {
     }
 
     @Test
+    public void aMaternalDeathAtAnAncVisitKeepsItsDate() throws Exception {
+        // a woman of her own (mobile ID of this test) whom another phone registered, then reported dead at an ANC visit
+        String mobileId = "fs-anc-death";
+        String[][] uploads = {
+                { "SetXmlPWDirectData_Entry", EC_reg.xmlTags("State_Code", "29", "Village_Code", "60011", "Name_wife",
+                        "Tulasi", "Name_PW", "Tulasi", "Name_husband", "Ramesh", "Name_H", "Ramesh", "Date_regis",
+                        "2016-08-01", "Registration_Date", "2016-08-01", "LMP_Date", "2016-06-20", "Case_no", "1",
+                        "Mobile_ID", mobileId) },
+                { "SetXmlMother_ANC_new", EC_reg.xmlTags("State_Code", "29", "Village_Code", "60011", "ANC_No", "1",
+                        "ANC_Type", "1", "ANC_Date", "2016-09-10", "Maternal_Death", "1", "Death_Date", "2016-09-12",
+                        "Death_Reason", "1", "Case_no", "1", "Mobile_ID", mobileId) } };
+        for (String[] upload : uploads) {
+            SoapObject request = new SoapObject("http://tempuri.org/", upload[0]);
+            request.addProperty("id", "testws");
+            request.addProperty("pwd", "testpass");
+            request.addProperty("xmlData", "<NewDataSet><Records>" + upload[1] + "</Records></NewDataSet>");
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            new HttpTransportSE("http://records.example/webservice.asmx").call("http://tempuri.org/" + upload[0], envelope);
+        }
+        enterAnmId(start(), "1234", R.id.linearLayout_report_main);
+
+        DBAdapter db = DBAdapter.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("2016-09-12", db.stringQuery("SELECT date_of_death FROM preg WHERE mobile_id=?", mobileId));
+    }
+
+    @Test
     public void theEcRegisterOpensTheDownloadedCoupleTapped() throws Exception {
         MainActivity activity = start();
         enterAnmId(activity, "1234", R.id.linearLayout_report_main);

@@ -429,6 +429,37 @@ public class HomeTest {
     }
 
     @Test
+    public void theMotherMedicalResyncSendsEveryQueuedRecord() throws Exception {
+        app.getSharedPreferences("AP_Missing_medical_Data", 0).edit().clear().commit();
+        for (String mobileId : new String[] { "mm1", "mm2" }) {
+            ContentValues row = new ContentValues();
+            row.put("msg", "<MMXml><motherMedical><Registration_no>");
+            row.put("rch_id", "");
+            row.put("msg1", "</Registration_no><Mobile_ID>" + mobileId + "</Mobile_ID></motherMedical></MMXml>");
+            row.put("url", "SetXmlMother_medical_new");
+            row.put("mobile_id", mobileId);
+            db.getWritableDatabase().insert("pend_web", null, row);
+        }
+
+        home("1");
+        tap(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return app.getSharedPreferences("AP_Missing_medical_Data", 0).getString("AnmId", "")
+                        .contains("1234");
+            }
+        });
+        // both records went to the server before the ANM was marked done: each keeps the server's answer
+        Cursor c = db.getPdataListMotherMedical();
+        assertEquals(2, c.getCount());
+        while (c.moveToNext()) {
+            assertEquals(c.getString(c.getColumnIndex("mobile_id")), "Registration_no not found",
+                    c.getString(c.getColumnIndex("message")));
+        }
+        c.close();
+    }
+
+    @Test
     public void alertsCountTheBeneficiariesThatNeedAttention() {
         ContentValues child = new ContentValues();
         child.put("_id", "c1");
