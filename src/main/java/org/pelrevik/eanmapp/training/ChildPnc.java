@@ -450,6 +450,7 @@ public class ChildPnc extends SuperActivity {
                 String label1 = parent.getItemAtPosition(position).toString(); // The item that selected by user
                 c = mydb.getVillageCode(label1);
                 Asha_lables.clear();
+                asha.setAdapter(null);
                 if (c.moveToFirst()) {
                     village_code = c.getString(c.getColumnIndex("village_code"));
                 }
@@ -460,7 +461,7 @@ public class ChildPnc extends SuperActivity {
                     Log.e(GetAsha_Name, GetAsha_Name);
                 }
                 // The ASHA list is replaced only when the village has at least one ASHA. Otherwise
-                // the previous adapter stays.
+                // the ASHA spinner is left without an adapter.
                 if (c.moveToFirst()) {
                     do {
                         if (Asha_lables.size() == 0) {

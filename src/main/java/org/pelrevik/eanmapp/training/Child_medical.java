@@ -396,6 +396,7 @@ public class Child_medical extends ParentActivity implements
 				// The list is cleared on every village change, so ASHA names from the previous
 				// village do not pile up.
 				Asha_lables.clear();
+				asha.setAdapter(null);
 				if (c.moveToFirst()) {
 					village_code = c.getString(c.getColumnIndex("village_code"));
 				}

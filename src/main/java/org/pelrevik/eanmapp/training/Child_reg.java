@@ -712,6 +712,7 @@ public class Child_reg extends SuperActivity implements
 
 				c = mydb.getVillageCode(label);
 				Asha_lables.clear();
+				asha.setAdapter(null);
 				if (c.moveToFirst()) {
 					village_code = c.getString(c.getColumnIndex("village_code"));
 				}

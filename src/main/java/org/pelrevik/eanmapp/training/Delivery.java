@@ -694,8 +694,9 @@ public class Delivery extends SuperActivity implements OnItemSelectedListener{
 				String	label1 = parent.getItemAtPosition(position).toString();
 				c=mydb.getVillageCode(label1);
 				// The ASHA list is rebuilt for each village choice and starts with "Select" when
-				// rows exist. With no rows, the previous adapter is left in place.
+				// rows exist. With no rows, the ASHA spinner is left without an adapter.
 				Asha_lables.clear();
+				asha.setAdapter(null);
 
 				if (c.moveToFirst()) {
 					village_code = c.getString(c.getColumnIndex("village_code"));

@@ -1233,6 +1233,7 @@ public class DirectPW extends SuperActivity implements AdapterView.OnItemSelecte
                 // The ASHA list is rebuilt per village. The adapter is only replaced when the
                 // village has at least one ASHA, and "Select" is added ahead of the first name.
                 Asha_lables.clear();
+                asha.setAdapter(null);
                 if (c.moveToFirst()) {
                     village_code = c.getString(c.getColumnIndex("village_code"));
                 }

@@ -306,6 +306,7 @@ public class DirectPWReg extends ParentActivity implements View.OnClickListener,
 				String label =parent.getItemAtPosition(position).toString();
 				beneficiaryCursor= mydb.getVillageCode(label);
 				Asha_lables.clear();
+				asha.setAdapter(null);
          	   if(beneficiaryCursor.moveToFirst()){
 					village_code=beneficiaryCursor.getString(beneficiaryCursor.getColumnIndex("village_code"));
 				}

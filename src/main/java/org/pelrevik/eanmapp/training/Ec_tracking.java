@@ -493,6 +493,7 @@ public class Ec_tracking extends SuperActivity implements AdapterView.OnItemSele
                 String label1 = parent.getItemAtPosition(position).toString();
                 c = mydb.getVillageCode(label1);
                 Asha_lables.clear();
+                asha.setAdapter(null);
                 if (c.moveToFirst()) {
                     village_code = c.getString(c.getColumnIndex("village_code"));
 

@@ -587,6 +587,7 @@ array_list=new ArrayList<String>();
 				String label1 = arg0.getItemAtPosition(arg2).toString();
 				c = mydb.getVillageCode(label1);
 				Asha_lables.clear();
+				asha.setAdapter(null);
 
 				if (c.moveToFirst()) {
 					village_code = c.getString(c.getColumnIndex("village_code"));
@@ -605,7 +606,7 @@ array_list=new ArrayList<String>();
 				if (c.moveToFirst()) {
 					do {
 						// The "Select" placeholder is added only once and only when rows exist. A
-						// village with no ASHA leaves the previous adapter in place.
+						// village with no ASHA leaves the ASHA spinner without an adapter.
 						if (Asha_lables.size() == 0) {
 							Asha_lables.add("Select");
 						}
