@@ -21,7 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pelrevik.control.NumberPickerAge;
+import org.pelrevik.control.NumberPickerFhr;
 import org.pelrevik.control.NumberPickerHage;
+import org.pelrevik.control.NumberPickerHemo;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -224,6 +226,7 @@ public class EcPwTest {
 
         Activity form = Robolectric.buildActivity(Preg_reg.class, intent).setup().get();
         idle();
+        pickDate(form, R.id.date_reg, 1);
         pickDate(form, R.id.date_last_lmp, 70);
         ((org.pelrevik.control.NumberPickerWeight) form.findViewById(R.id.weight_reg)).setValue(52);
         android.widget.Spinner place = (android.widget.Spinner) form.findViewById(R.id.delivery_planned);
@@ -238,7 +241,14 @@ public class EcPwTest {
         assertEquals("Hunsur/False/1/Y", value("SELECT place_name || '/' || hiv_test || '/' || blood_group_test || '/' "
                 + "|| jsy FROM preg_reg WHERE pid='29123411'"));
         assertEquals(daysAgo(70 - 280), value("SELECT edd_date FROM preg_reg WHERE pid='29123411'"));
+        // 24 when the couple was registered 400 days ago, so 25 now, however often the date is picked
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -25);
+        String dob = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(born.getTime());
+        assertEquals(dob, value("SELECT dob FROM preg_reg WHERE pid='29123411'"));
         assertEquals(1, count("SELECT COUNT(*) FROM pend_web WHERE url='SetXmlMother_registration_new'"));
+        String xml = value("SELECT msg || rch_id || msg1 FROM pend_web WHERE url='SetXmlMother_registration_new'");
+        assertTrue(xml, xml.contains("<Birth_Date>" + dob + "</Birth_Date>"));
         assertEquals(1, count("SELECT COUNT(*) FROM pend_web WHERE url='SetXmlMother_medical_new'"));
         Activity ancList = Robolectric.buildActivity(Anc_List.class, registration(Anc_List.class)).setup().get();
         assertEquals(1, listed(ancList, "Hosaramanahalli"));
@@ -260,14 +270,23 @@ public class EcPwTest {
         ((org.pelrevik.control.NumberPickerWeight) visit.findViewById(R.id.weight)).setValue(54);
         type(visit, R.id.sys, "120");
         type(visit, R.id.dia, "80");
+        // typed with the on-screen keyboard: no key events reach the pickers' fields
+        EditText fhr = ((NumberPickerFhr) visit.findViewById(R.id.fhr)).valueText;
+        fhr.requestFocus();
+        fhr.setText("140");
+        EditText hb = ((NumberPickerHemo) visit.findViewById(R.id.hb)).valueText;
+        hb.requestFocus();
+        hb.setText("11.5");
         check(visit, R.id.tt1);
         visit.findViewById(R.id.save).performClick();
 
         assertEquals("1", value("SELECT anc_checkup FROM preg WHERE _id='29123411'"));
         assertEquals(daysAgo(2), value("SELECT anc1_date FROM preg WHERE _id='29123411'"));
         assertEquals("120", value("SELECT sys FROM anc WHERE pid='29123411' AND visit_no='1'"));
+        assertEquals("140/11.5", value("SELECT foetal_heart_rate || '/' || hb FROM anc WHERE pid='29123411' AND visit_no='1'"));
         String xml = value("SELECT msg || rch_id || msg1 FROM pend_web WHERE url='SetXmlMother_ANC_new'");
         assertTrue(xml, xml.contains("<Registration_no>12900000029123411</Registration_no><ANC_No>1</ANC_No>"));
+        assertTrue(xml, xml.contains("<Hb_gm>11.5</Hb_gm>") && xml.contains("<Abdoman_FHS>140</Abdoman_FHS>"));
     }
 
     @Test
