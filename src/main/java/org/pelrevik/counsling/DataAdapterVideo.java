@@ -108,11 +108,11 @@ public class DataAdapterVideo extends RecyclerView.Adapter<DataAdapterVideo.View
                 String[] strSplit = strFileName.split("/");
                 File sdCardRoot = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "uploadFiles");
                 String strFinalPath = sdCardRoot.toString() + "/" + strSplit[2];
-                Uri screenshotUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(strFinalPath));
+                Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(strFinalPath));
 
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("audio/*");
-                sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                sharingIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                 sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(sharingIntent, "Share Sound File"));
             }
