@@ -2148,7 +2148,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                                     .findViewById(R.id.change_confirmnewpass);
                             Button ok = (Button) changepass_dialog
                                     .findViewById(R.id.change_setup);
-                            Button log_cancel = (Button) changepass_dialog
+                            Button change_cancel = (Button) changepass_dialog
                                     .findViewById(R.id.change_cancel);
                             final CheckBox show_pass = (CheckBox) changepass_dialog
                                     .findViewById(R.id.set_def_show);
@@ -2292,7 +2292,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                                 }
                             });
 
-                            log_cancel.setOnClickListener(new View.OnClickListener() {
+                            change_cancel.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
                                 public void onClick(View v) {
@@ -2314,24 +2314,24 @@ public class Home extends SuperActivity implements View.OnClickListener,
                         else if (SelectedItem.equalsIgnoreCase(getResources()
                                 .getString(R.string.lb_mnact_backupdata))) {
                             if (Login_Type != null && Login_Type.equalsIgnoreCase("2")) {
-                                final Dialog logout_dialog = new Dialog(
+                                final Dialog backup_dialog = new Dialog(
                                         Home.this, R.style.CustomDialog);
-                                logout_dialog
+                                backup_dialog
                                         .requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                logout_dialog
+                                backup_dialog
                                         .setContentView(R.layout.backup);
-                                logout_dialog.show();
+                                backup_dialog.show();
 
 
 
-                                Button back_cancel = (Button) logout_dialog
+                                Button back_cancel = (Button) backup_dialog
                                         .findViewById(R.id.backup_cancel);
-                                Button backup = (Button) logout_dialog
+                                Button backup = (Button) backup_dialog
                                         .findViewById(R.id.backup_out);
                                 back_cancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        logout_dialog.dismiss();
+                                        backup_dialog.dismiss();
                                     }
                                 });
 
@@ -2339,7 +2339,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
 
                                     @Override
                                     public void onClick(View v) {
-                                        logout_dialog.dismiss();
+                                        backup_dialog.dismiss();
                                         backUpDB();
                                         Toast.makeText(
                                                 getApplicationContext(),
@@ -2433,11 +2433,11 @@ public class Home extends SuperActivity implements View.OnClickListener,
                                 restore_dialog.setContentView(R.layout.restore);
                                 restore_dialog.show();
 
-                                Button log_cancel = (Button) restore_dialog
+                                Button restore_cancel = (Button) restore_dialog
                                         .findViewById(R.id.restore_cancel);
-                                Button logout = (Button) restore_dialog
+                                Button restore = (Button) restore_dialog
                                         .findViewById(R.id.restore_out);
-                                log_cancel
+                                restore_cancel
                                         .setOnClickListener(new View.OnClickListener() {
 
                                             @Override
@@ -2446,7 +2446,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
                                             }
                                         });
 
-                                logout.setOnClickListener(new View.OnClickListener() {
+                                restore.setOnClickListener(new View.OnClickListener() {
 
                                     @Override
                                     public void onClick(View v) {
