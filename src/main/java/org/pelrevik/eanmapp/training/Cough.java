@@ -117,21 +117,22 @@ public class Cough extends Activity implements View.OnClickListener,
 		}
 	}
 
+	// An empty field or any text that is not an integer counts as -1, which never passes a limit.
+	private int count(EditText field) {
+		try {
+			return Integer.parseInt(field.getText().toString());
+		} catch (NumberFormatException e) {
+			return -1;
+		}
+	}
+
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		switch (v.getId()) {
 
 		case R.id.et01:
 			if (hasFocus == false) {
-				// An empty field becomes -1, which never passes the limit. Any other non-integer
-				// text is also treated as -1.
-				try {
-					cough = Integer.parseInt((et01.getText().toString()
-							.equalsIgnoreCase("")) ? "-1" : et01.getText()
-							.toString());
-				} catch (NumberFormatException e) {
-					cough = -1;
-				}
+				cough = count(et01);
 				if (cough > 30) {
 
 					// A fresh TextView is needed each time because Dialog adds it to a new layout,
@@ -151,13 +152,7 @@ public class Cough extends Activity implements View.OnClickListener,
 
 		case R.id.et2:
 			if (hasFocus == false) {
-				try {
-					cough1 = Integer.parseInt((et2.getText().toString()
-							.equalsIgnoreCase("")) ? "-1" : et2.getText()
-							.toString());
-				} catch (NumberFormatException e) {
-					cough1 = -1;
-				}
+				cough1 = count(et2);
 				// This field uses a limit of 40, while et01 uses 30.
 				if (cough1 > 40) {
 					tv1 = new TextView(this);
@@ -192,13 +187,7 @@ public class Cough extends Activity implements View.OnClickListener,
 				Dialog(tv1);
 				tv1.setTextColor(Color.parseColor("#FF0000"));
 				tv1.setTextSize(30);
-				try {
-					cough1 = Integer.parseInt((et2.getText().toString()
-							.equalsIgnoreCase("")) ? "-1" : et2.getText()
-							.toString());
-				} catch (NumberFormatException e) {
-					cough1 = -1;
-				}
+				cough1 = count(et2);
 				if (cough1 > 40) {
 					tv1 = new TextView(this);
 					tv1.setText("");
@@ -215,13 +204,7 @@ public class Cough extends Activity implements View.OnClickListener,
 		case R.id.radio14:
 			if (checked == true) {
 
-				try {
-					cough1 = Integer.parseInt((et2.getText().toString()
-							.equalsIgnoreCase("")) ? "-1" : et2.getText()
-							.toString());
-				} catch (NumberFormatException e) {
-					cough1 = -1;
-				}
+				cough1 = count(et2);
 
 				if (cough1 > 40) {
 					tv1 = new TextView(this);
