@@ -196,16 +196,7 @@ public class Update_Aadhar_Bank extends SuperListActivity implements
 				ashaAdapter.notifyDataSetChanged();
 
 				// Reloads the records for the active view and refreshes the header count.
-				listCursor = lazyCursorAdapterAadharBank.isEdit() ? mydb
-						.getECAadharPendingRecords(village_code) : mydb
-						.getUpdatedRecords(village_code);
-				lazyCursorAdapterAadharBank.swapCursor(listCursor);
-				total_record.setText(getResources().getString(
-						R.string.lb_ab_total)
-						+ listCursor.getCount()
-						+ getResources().getString(R.string.lb_ab_of)
-						+ listCursor.getCount()
-						+ getResources().getString(R.string.lb_ab_records));
+				loadRecords();
 
 			}
 
@@ -266,8 +257,12 @@ public class Update_Aadhar_Bank extends SuperListActivity implements
 	protected void onResume() {
 		super.onResume();
 		setLocale("");
-		// The edit flag selects which query to reload after returning from another screen: pending
-		// records when true, updated ones otherwise.
+		loadRecords();
+	}
+
+	private void loadRecords() {
+		// The edit flag selects which query to reload, on return from another screen or on a new
+		// village: pending records when true, updated ones otherwise.
 		if (lazyCursorAdapterAadharBank.isEdit()) {
 			listCursor = mydb.getECAadharPendingRecords(village_code);
 			// The same count fills both slots. For example, 12 rows gives total 12, of 12,
