@@ -301,20 +301,10 @@ public class MainActivity extends SuperActivity implements OnClickListener,
 		session = new SessionManager(getApplicationContext());
 
 		try {
-			// The version task runs in the background and sets latestVersion1 when it finishes.
-			// Until then latestVersion is empty, so the current version is used below.
+			// The version task runs in the background and sets latestVersion1 again when it
+			// finishes. Until then latestVersion is empty, so the current version is used.
 			new GetLatestVersion().execute();
-			
-
-			if (radio_on && latestVersion != null && latestVersion.length() > 0) {
-
-				latestVersion1 = latestVersion.split("\\.");
-				
-			} else {
-				// When radio_on is false, the latest version is taken to be the current one, so
-				// any comparison of the two arrays finds no newer version.
-				latestVersion1 = currentVersion.split("\\.");
-			}
+			splitLatestVersion();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -2286,11 +2276,19 @@ public void setLocale(String lang) {
 				progressDialog.dismiss();
 			}
 			MainActivity.this.latestVersion = result;
-			if (radio_on && result != null && result.length() > 0) {
-				latestVersion1 = result.split("\\.");
-			} else {
-				latestVersion1 = currentVersion.split("\\.");
-			}
+			splitLatestVersion();
+		}
+	}
+
+	private void splitLatestVersion() {
+		if (radio_on && latestVersion != null && latestVersion.length() > 0) {
+
+			latestVersion1 = latestVersion.split("\\.");
+
+		} else {
+			// When radio_on is false or the store gave no version, the latest version is taken
+			// to be the current one, so any comparison of the two arrays finds no newer version.
+			latestVersion1 = currentVersion.split("\\.");
 		}
 	}
 
