@@ -39,7 +39,7 @@ import org.w3c.dom.NodeList;
 public class BeneficiarySync extends ParentActivity {
 
 	private static final String NAMESPACE1 = "http://tempuri.org/";
-	private static final String URL1 = "http://health-reports.example/ws/webservice.asmx";
+	private static final String URL1 = "https://health-reports.example/ws/webservice.asmx";
 	private static final String METHOD_NAME_Server = "GetServerRegistrationDetails_Test";
 	private static final String SOAP_ACTION_Server = "http://tempuri.org/GetServerRegistrationDetails_Test";
 

@@ -899,7 +899,7 @@ public class DirectPWReg extends ParentActivity implements View.OnClickListener,
  	
 	private String SOAP_ACTION = "http://tempuri.org/";
 	private String NAMESPACE1 = "http://tempuri.org/";
-	private String URL1 = "http://records.example/webservice.asmx";
+	private String URL1 = "https://records.example/webservice.asmx";
 	String resultString, resultString1, mobile_id,msg;
 	ProgressDialog progressDialog;
 	Context context;

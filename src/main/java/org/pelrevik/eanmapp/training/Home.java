@@ -100,7 +100,7 @@ import org.w3c.dom.NodeList;
 public class Home extends SuperActivity implements View.OnClickListener,
         AdapterView.OnItemSelectedListener, DialogInterface.OnClickListener {
     private Context context;
-    private static final String URL1 = "http://rchrpt.nhm.gov.in/TRCH/webservice.asmx";
+    private static final String URL1 = "https://rchrpt.nhm.gov.in/TRCH/webservice.asmx";
     private static final String SOAP_ACTION_error = "http://tempuri.org/Error_Occurs";
     private static final String METHOD_NAME_error = "Error_Occurs";
     private static int TAKE_PICTURE = 0;
@@ -3099,7 +3099,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
         params.put("MacAddress",getMacAddress());
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                "http://anmolapp.example/api/services_counts_transactions/insert", new JSONObject(params),
+                "https://anmolapp.example/api/services_counts_transactions/insert", new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -3148,7 +3148,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
             params.put("MacAddress", getMacAddress());
 
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                    "http://anmolapp.example/api/login_transaction/insert", new JSONObject(params),
+                    "https://anmolapp.example/api/login_transaction/insert", new JSONObject(params),
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

@@ -94,7 +94,7 @@ public class MainActivity extends SuperActivity implements OnClickListener,
 	
 	SharedPreferences sharedpreferencesWebServiceTime;
 	private static final String NAMESPACE1 = "http://tempuri.org/";
-	private static final String URL1 = "http://rchrpt.nhm.gov.in/TRCH/webservice.asmx";
+	private static final String URL1 = "https://rchrpt.nhm.gov.in/TRCH/webservice.asmx";
 
 	private static final String SOAP_ACTION1 = "http://tempuri.org/GetVillageDetails";
 
@@ -2420,7 +2420,7 @@ public void setLocale(String lang) {
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+							"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 					String SOAP_ACTION = "http://tempuri.org/GetServerRegistrationDetails";
 					androidHttpTransport.call(SOAP_ACTION, envelope);
@@ -2646,7 +2646,7 @@ public void setLocale(String lang) {
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+							"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 					String SOAP_ACTION = "http://tempuri.org/GetServerRegistrationDetails";
 					androidHttpTransport.call(SOAP_ACTION, envelope);
@@ -3220,7 +3220,7 @@ public void setLocale(String lang) {
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
 
-					HttpTransportSE androidHttpTransport = new HttpTransportSE("http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+					HttpTransportSE androidHttpTransport = new HttpTransportSE("https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 
 
 					androidHttpTransport.debug = true;
@@ -3437,7 +3437,7 @@ public void setLocale(String lang) {
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
 
-					HttpTransportSE androidHttpTransport = new HttpTransportSE("http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+					HttpTransportSE androidHttpTransport = new HttpTransportSE("https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 
 
 					androidHttpTransport.debug = true;
@@ -4708,7 +4708,7 @@ public void setLocale(String lang) {
 					envelope1.dotNet = true;
 					envelope1.setOutputSoapObject(request1);
 					HttpTransportSE androidHttpTransport1 = new HttpTransportSE(
-							"http://sync.example/TRCH/webservice.asmx");
+							"https://sync.example/TRCH/webservice.asmx");
 					androidHttpTransport1.debug = true;
 
 					androidHttpTransport1.call(
@@ -4997,7 +4997,7 @@ public void setLocale(String lang) {
 					envelope.setOutputSoapObject(request);
 
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://registry.example/service/webservice.asmx");
+							"https://registry.example/service/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport
 							.call("http://tempuri.org/GetServerRegistrationDetails",
@@ -5963,7 +5963,7 @@ public void setLocale(String lang) {
 							SoapEnvelope.VER11);
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
-	                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://registry.example/TRCH/webservice.asmx");
+	                HttpTransportSE androidHttpTransport = new HttpTransportSE("https://registry.example/TRCH/webservice.asmx");
 				    androidHttpTransport.debug = true;
 					androidHttpTransport.call("http://tempuri.org/GetServerRegistrationDetails", envelope);
 				    String resultString = androidHttpTransport.responseDump;
@@ -6115,7 +6115,7 @@ public void setLocale(String lang) {
 					envelope.setOutputSoapObject(request);
 
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://health-reports.example/webservice.asmx");
+							"https://health-reports.example/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport.call(
 							"http://tempuri.org/GetServerRegistrationCount",
@@ -6224,7 +6224,7 @@ public void setLocale(String lang) {
 					envelope.setOutputSoapObject(request);
 
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://health-reports.example/webservice.asmx");
+							"https://health-reports.example/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport.call(
 							"http://tempuri.org/GetServerRegistrationCount",
@@ -6378,7 +6378,7 @@ public void setLocale(String lang) {
 					envelope.setOutputSoapObject(request);
 
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://health-reports.example/webservice.asmx");
+							"https://health-reports.example/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport.call(
 							"http://tempuri.org/GetServerRegistrationDetails",
@@ -6616,7 +6616,7 @@ public void setLocale(String lang) {
 					envelope.setOutputSoapObject(request);
 
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://registry.example/TRCH/webservice.asmx");
+							"https://registry.example/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport.call(
 							"http://tempuri.org/GetServerRegistrationCount",
@@ -6719,7 +6719,7 @@ public void setLocale(String lang) {
 					envelope.setOutputSoapObject(request);
 
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://registry.example/TRCH/webservice.asmx");
+							"https://registry.example/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport.call(
 							"http://tempuri.org/GetServerRegistrationCount",
@@ -6822,7 +6822,7 @@ public void setLocale(String lang) {
 					envelope.setOutputSoapObject(request);
 
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://registry.example/TRCH/webservice.asmx");
+							"https://registry.example/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport.call(
 							"http://tempuri.org/GetServerRegistrationCount",
@@ -6925,7 +6925,7 @@ public void setLocale(String lang) {
 					envelope.setOutputSoapObject(request);
 
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://registry.example/TRCH/webservice.asmx");
+							"https://registry.example/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport.call(
 							"http://tempuri.org/GetServerRegistrationCount",
@@ -7028,7 +7028,7 @@ public void setLocale(String lang) {
 					envelope.setOutputSoapObject(request);
 
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://registry.example/TRCH/webservice.asmx");
+							"https://registry.example/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport.call(
 							"http://tempuri.org/GetServerRegistrationCount",
@@ -7140,7 +7140,7 @@ public void setLocale(String lang) {
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+							"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport
 							.call("http://tempuri.org/GetServerRegistrationCount",
@@ -7250,7 +7250,7 @@ public void setLocale(String lang) {
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+							"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport
 							.call("http://tempuri.org/GetServerRegistrationCount",
@@ -7360,7 +7360,7 @@ public void setLocale(String lang) {
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+							"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport
 							.call("http://tempuri.org/GetServerRegistrationCount",
@@ -7473,7 +7473,7 @@ public void setLocale(String lang) {
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+							"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport
 							.call("http://tempuri.org/GetServerRegistrationCount",
@@ -7585,7 +7585,7 @@ public void setLocale(String lang) {
 					envelope.dotNet = true;
 					envelope.setOutputSoapObject(request);
 					HttpTransportSE androidHttpTransport = new HttpTransportSE(
-							"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+							"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 					androidHttpTransport.debug = true;
 					androidHttpTransport
 							.call("http://tempuri.org/GetServerRegistrationCount",
@@ -7679,7 +7679,7 @@ public void setLocale(String lang) {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
-                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://rch-reports.example/TRCH/webservice.asmx");
+                HttpTransportSE androidHttpTransport = new HttpTransportSE("https://rch-reports.example/TRCH/webservice.asmx");
                 androidHttpTransport.debug = true;
                 androidHttpTransport.call("http://tempuri.org/WSmaster_HealthBlock", envelope);
                 String resultString = androidHttpTransport.responseDump;
@@ -7774,7 +7774,7 @@ public void setLocale(String lang) {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
-                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://rch-reports.example/TRCH/webservice.asmx");
+                HttpTransportSE androidHttpTransport = new HttpTransportSE("https://rch-reports.example/TRCH/webservice.asmx");
                 androidHttpTransport.debug = true;
                 androidHttpTransport.call("http://tempuri.org/WSmaster_HealthFacility", envelope);
                 String resultString = androidHttpTransport.responseDump;
@@ -7869,7 +7869,7 @@ public void setLocale(String lang) {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
-                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://rch-reports.example/TRCH/webservice.asmx");
+                HttpTransportSE androidHttpTransport = new HttpTransportSE("https://rch-reports.example/TRCH/webservice.asmx");
                 androidHttpTransport.debug = true;
                 androidHttpTransport.call("http://tempuri.org/WSmaster_HealthSubfacility", envelope);
                 String resultString = androidHttpTransport.responseDump;
@@ -7963,7 +7963,7 @@ public void setLocale(String lang) {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
-                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://rch-reports.example/TRCH/webservice.asmx");
+                HttpTransportSE androidHttpTransport = new HttpTransportSE("https://rch-reports.example/TRCH/webservice.asmx");
                 androidHttpTransport.debug = true;
                 androidHttpTransport.call("http://tempuri.org/WSmaster_HealthVillage", envelope);
                 String resultString = androidHttpTransport.responseDump;
@@ -8072,7 +8072,7 @@ public void setLocale(String lang) {
                     SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                     envelope.dotNet = true;
                     envelope.setOutputSoapObject(request);
-                    HttpTransportSE androidHttpTransport = new HttpTransportSE("http://rch-reports.example/TRCH/webservice.asmx");
+                    HttpTransportSE androidHttpTransport = new HttpTransportSE("https://rch-reports.example/TRCH/webservice.asmx");
                     androidHttpTransport.debug = true;
                     androidHttpTransport.call("http://tempuri.org/GetVillageWiseRecord", envelope);
                     String resultString = androidHttpTransport.responseDump;
@@ -8203,7 +8203,7 @@ public void setLocale(String lang) {
 				envelope.setOutputSoapObject(request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rch-portal.example/TRCH/webservice.asmx");
+						"https://rch-portal.example/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 
 				androidHttpTransport.call(
@@ -8325,7 +8325,7 @@ public void setLocale(String lang) {
 				envelope.setOutputSoapObject(request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rch-portal.example/TRCH/webservice.asmx");
+						"https://rch-portal.example/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 
 				androidHttpTransport.call("http://tempuri.org/SetANM_MAC_NO", envelope);
@@ -8441,7 +8441,7 @@ public void setLocale(String lang) {
 				envelope.setOutputSoapObject(request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rch-portal.example/TRCH/webservice.asmx");
+						"https://rch-portal.example/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 
 				androidHttpTransport.call("http://tempuri.org/GetNHMdetail",envelope);

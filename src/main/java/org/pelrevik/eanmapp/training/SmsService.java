@@ -51,7 +51,7 @@ public class SmsService extends Service {
 
     public enum REQTYPE {GET, POST, PUT, DELETE }
 
-    private static final String URL1 = "http://records-service.example/webservice.asmx";
+    private static final String URL1 = "https://records-service.example/webservice.asmx";
 
     private static final String NAMESPACE1 = "http://tempuri.org/";
     private static final String SOAP_ACTION = "http://tempuri.org/";
@@ -456,7 +456,7 @@ public class SmsService extends Service {
 
             Log.d("ssp server request data", new JSONObject(params).toString());
 
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, "http://sync-stats.example/api/services_counts_transactions/insert",  new JSONObject(params),
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, "https://sync-stats.example/api/services_counts_transactions/insert",  new JSONObject(params),
                     new Response.Listener<JSONObject>() {
 
                         @Override

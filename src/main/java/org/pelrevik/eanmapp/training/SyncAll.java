@@ -96,7 +96,7 @@ public class SyncAll extends ParentActivity implements View.OnClickListener {
 	String anm_id, state_code, mobile_id;
 	private static final String SOAP_ACTION = "http://tempuri.org/";
 	private static final String NAMESPACE1 =  "http://tempuri.org/";
-	private static final String URL1 = "http://records.example/TRCH/webservice.asmx";
+	private static final String URL1 = "https://records.example/TRCH/webservice.asmx";
 	Button sync_last;
 	
 	@Override
@@ -1317,7 +1317,7 @@ public class SyncAll extends ParentActivity implements View.OnClickListener {
 
 			Log.d("ssp server request data", new JSONObject(params).toString());
 			
-			 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,"http://sync-stats.example/api/services_counts_transactions/insert", new JSONObject(params), new Response.Listener<JSONObject>() {
+			 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,"https://sync-stats.example/api/services_counts_transactions/insert", new JSONObject(params), new Response.Listener<JSONObject>() {
 						@Override
 						public void onResponse(JSONObject response) {
 							SharedPreferences preferences = getSharedPreferences("lastsyncSSP", MODE_PRIVATE);

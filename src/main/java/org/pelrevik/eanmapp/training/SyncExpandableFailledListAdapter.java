@@ -43,7 +43,7 @@ public class SyncExpandableFailledListAdapter extends BaseExpandableListAdapter
 {
 
 	private	static final String NAMESPACE1 = "http://tempuri.org/";
-	private	static final String URL1 = "http://rchrpt.nhm.gov.in/TRCH/webservice.asmx";
+	private	static final String URL1 = "https://rchrpt.nhm.gov.in/TRCH/webservice.asmx";
 	private	static final String SOAP_ACTION = "http://tempuri.org/";
 	String resultString,resultString1;
 	private Context _context;

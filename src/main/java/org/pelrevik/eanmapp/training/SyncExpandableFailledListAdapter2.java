@@ -83,7 +83,7 @@ public class SyncExpandableFailledListAdapter2 extends
 
 		private static final String NAMESPACE1 = "http://tempuri.org/";
 		private static final String SOAP_ACTION = "http://tempuri.org/";
-		private static final String URL1 = "http://records.example/service.asmx";
+		private static final String URL1 = "https://records.example/service.asmx";
 		private static final String METHOD_NAME_Server = "GetServerRegistrationDetails_Test";
 		private static final String SOAP_ACTION_Server = "http://tempuri.org/GetServerRegistrationDetails_Test";
 		private static final String METHOD_NAME_Mother = "SetXmlMother_pnc";

@@ -40,7 +40,7 @@ public class Update extends Activity implements View.OnClickListener {
 	private static final String NAMESPACE1 = "http://tempuri.org/";
 	private static final String SOAP_ACTION = "http://tempuri.org/GetServerRegistrationDetails"; 
 	private static final String METHOD_NAME = "GetServerRegistrationDetails"; 
-	private static final String URL1 = "http://records.example/service/webservice.asmx";
+	private static final String URL1 = "https://records.example/service/webservice.asmx";
 
 	LinearLayout btnAll,btnecsreg,btnecstracking,btnAnc,btnPregReg, btnChildPnc, btnDelivery, btnPncVisit, btnInfant,btnImnci, btnInfantTracking, btnChildMedical, btnMotherMedical;
 	MyTextView tvheading;
@@ -197,7 +197,7 @@ public class Update extends Activity implements View.OnClickListener {
 				envelope.setOutputSoapObject(Request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+						"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call(
 						"http://tempuri.org/GetServerRegistrationDetails",
@@ -361,7 +361,7 @@ public class Update extends Activity implements View.OnClickListener {
 				envelope.setOutputSoapObject(Request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+						"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call(
 						"http://tempuri.org/GetServerRegistrationDetails",
@@ -541,7 +541,7 @@ public class Update extends Activity implements View.OnClickListener {
 				envelope.setOutputSoapObject(Request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+						"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call(
 						"http://tempuri.org/GetServerRegistrationDetails",
@@ -691,7 +691,7 @@ public class Update extends Activity implements View.OnClickListener {
 				envelope.setOutputSoapObject(Request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+						"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call(
 						"http://tempuri.org/GetServerRegistrationDetails",
@@ -972,7 +972,7 @@ public class Update extends Activity implements View.OnClickListener {
 				envelope.setOutputSoapObject(Request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+						"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call(
 						"http://tempuri.org/GetServerRegistrationDetails",
@@ -1155,7 +1155,7 @@ public class Update extends Activity implements View.OnClickListener {
 				envelope.setOutputSoapObject(Request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+						"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call(
 						"http://tempuri.org/GetServerRegistrationDetails",
@@ -1366,7 +1366,7 @@ public class Update extends Activity implements View.OnClickListener {
 				envelope.setOutputSoapObject(Request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+						"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call(
 						"http://tempuri.org/GetServerRegistrationDetails",
@@ -1567,7 +1567,7 @@ public class Update extends Activity implements View.OnClickListener {
 				envelope.setOutputSoapObject(Request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+						"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call(
 						"http://tempuri.org/GetServerRegistrationDetails",
@@ -1749,7 +1749,7 @@ public class Update extends Activity implements View.OnClickListener {
 				envelope.setOutputSoapObject(Request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+						"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call(
 						"http://tempuri.org/GetServerRegistrationDetails",
@@ -2004,7 +2004,7 @@ public class Update extends Activity implements View.OnClickListener {
 				envelope.setOutputSoapObject(Request);
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(
-						"http://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
+						"https://rchrpt.nhm.gov.in/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call(
 						"http://tempuri.org/GetServerRegistrationDetails",
@@ -3494,7 +3494,7 @@ public class Update extends Activity implements View.OnClickListener {
 				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 				envelope.dotNet = true;
 				envelope.setOutputSoapObject(request);
-				HttpTransportSE androidHttpTransport = new HttpTransportSE("http://records.example/TRCH/webservice.asmx");
+				HttpTransportSE androidHttpTransport = new HttpTransportSE("https://records.example/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call("http://tempuri.org/GetServerRegistrationDetails", envelope);
 				resultString = androidHttpTransport.responseDump;
@@ -3992,7 +3992,7 @@ public class Update extends Activity implements View.OnClickListener {
  				envelope.dotNet = true;
  				envelope.setOutputSoapObject(request);
  				
- 				HttpTransportSE androidHttpTransport = new HttpTransportSE("http://health-portal.example/TRCH/webservice.asmx");
+ 				HttpTransportSE androidHttpTransport = new HttpTransportSE("https://health-portal.example/TRCH/webservice.asmx");
  				androidHttpTransport.debug = true;
  				androidHttpTransport.call("http://tempuri.org/GetServerRegistrationDetails", envelope);
  				resultString = androidHttpTransport.responseDump; 
@@ -4124,7 +4124,7 @@ public class Update extends Activity implements View.OnClickListener {
 				envelope.dotNet = true;
 				envelope.setOutputSoapObject(request);
 				
-				HttpTransportSE androidHttpTransport = new HttpTransportSE("http://health-portal.example/TRCH/webservice.asmx");
+				HttpTransportSE androidHttpTransport = new HttpTransportSE("https://health-portal.example/TRCH/webservice.asmx");
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call("http://tempuri.org/GetServerRegistrationDetails", envelope);
 				resultString = androidHttpTransport.responseDump; 

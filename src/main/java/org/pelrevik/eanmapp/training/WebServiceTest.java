@@ -26,7 +26,7 @@ public class WebServiceTest extends ParentActivity {
 
 	private static final String SOAP_ACTION = "http://tempuri.org/";
 	private static final String NAMESPACE1 = "http://tempuri.org/";
-	private static final String URL1 = "http://sync.example/TRCH/webservice.asmx";
+	private static final String URL1 = "https://sync.example/TRCH/webservice.asmx";
 
 	String resultString1;
 	String resultString;

@@ -43,7 +43,7 @@ public class WebTest extends ParentActivity {
 
 	ToggleButton internet_status;
 
-	private static final String URL1 = "http://rchrpt.nhm.gov.in/TRCH/webservice.asmx";
+	private static final String URL1 = "https://rchrpt.nhm.gov.in/TRCH/webservice.asmx";
 
 	private static final String NAMESPACE1 = "http://tempuri.org/";
 
