@@ -73,8 +73,8 @@ public class VisitsBaseAdapter extends BaseAdapter {
 		}
 		
 		holder.tv_visit_no.setText((position + 1)+"");
-		holder.tv_pregnancy_status.setText(getItem(position).getWomanIsPregnant());
-		holder.tv_pregnancy_result.setText(getItem(position).getPregnancyStaus());
+		holder.tv_pregnancy_status.setText(getItem(position).getPregnancyStaus());
+		holder.tv_pregnancy_result.setText(getItem(position).getPregnancyResult());
 		
 		try {
 			if (getItem(position).getFamilyPlanningMethod() != null

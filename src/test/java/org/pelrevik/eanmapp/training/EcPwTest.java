@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -213,6 +215,24 @@ public class EcPwTest {
         assertEquals(1, count("SELECT COUNT(*) FROM pend_web WHERE url='SetXmlEligibleCouple_tracking'"));
         Intent preg = shadowOf(visit).getNextStartedActivity();
         assertEquals(Preg_reg.class.getName(), preg.getComponent().getClassName());
+    }
+
+    @Test
+    public void trackingScreenListsEachVisitsTestStatusAndResult() {
+        seedEc("2912341", "Kavya", "60011", "N");
+        insert("ecs_tracking", "ec_id", "2912341", "visit_no", "1", "visit_date", daysAgo(30), "pregnant", "N",
+                "pregnant_test", "Y", "preg_result", "Negative");
+        Activity list = Robolectric.buildActivity(EcList.class, registration(EcList.class)).setup().get();
+        listed(list, "Hosaramanahalli");
+        ListView rows = (ListView) list.findViewById(android.R.id.list);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Activity visit = Robolectric.buildActivity(Ec_tracking.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+
+        ListView visits = (ListView) visit.findViewById(R.id.lv_visits);
+        View row = visits.getAdapter().getView(0, null, visits);
+        assertEquals("Y", ((TextView) row.findViewById(R.id.tv_item_pregnancy_test_status)).getText().toString());
+        assertEquals("Negative", ((TextView) row.findViewById(R.id.tv_item_pregnancy_test_result)).getText().toString());
     }
 
     @Test
