@@ -204,9 +204,12 @@ public class ChildDeath extends SuperListActivity implements AdapterView.OnItemS
 				}
 
 
+				Cursor c = mydb.getChildDeath(village_code);
 				String[] from = new String[] {
 						"hname","name", "_id" };
 				int[] to = new int[] {R.id.name_entry, R.id.edd_entry,R.id.slno };
+				setListAdapter(new LazyCursorAdapterInfantDeath(ChildDeath.this, R.layout.item_item_row, c, from, to));
+				total_record.setText(getResources().getString(R.string.lb_cd_total) + c.getCount() + getResources().getString(R.string.lb_cd_of) + c.getCount()+ getResources().getString(R.string.lb_cd_records));
 
 			}
 

@@ -3532,6 +3532,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     // ---- ChildDeath ----
 
     public Cursor getChildDeath() { return childList(CHILD_DEAD, "cdeath_date DESC"); }
+    public Cursor getChildDeath(String villageCode) { return childList(CHILD_DEAD, villageCode, "cdeath_date DESC"); }
     public Cursor getChildDeathAlpha() { return childList(CHILD_DEAD, "name"); }
     public Cursor getChildDeathCustom(String text) { return childSearch(CHILD_DEAD, text); }
 

@@ -557,6 +557,21 @@ public class ChildrenTest {
         assertEquals("229000000011", row.getString(row.getColumnIndex("crch_id")));
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void childDeathListKeepsToTheChosenVillage() {
+        child("229000000011", daysAgo(100), "cdeath_date", daysAgo(5));
+        child("229000000013", daysAgo(100), "_id", "29123451", "cdeath_date", daysAgo(9), "village_code", "60011");
+        ChildDeath deaths = start(fromRegistration(ChildDeath.class), ChildDeath.class);
+        Spinner villages = (Spinner) deaths.findViewById(R.id.village);
+        villages.setSelection(((android.widget.ArrayAdapter<String>) villages.getAdapter()).getPosition("Bettadapura"));
+        idle();
+
+        assertEquals(1, deaths.getListAdapter().getCount());
+        Cursor row = (Cursor) deaths.getListAdapter().getItem(0);
+        assertEquals("229000000011", row.getString(row.getColumnIndex("crch_id")));
+    }
+
     // ---- job 47: the IMNCI assessment forms hand their answers back ----
 
     @Test
