@@ -49,7 +49,7 @@ public class Vcouncelling extends Activity {
 			mediacontroller.setAnchorView(videoview);
 
 			Uri videoUri = Uri.parse(Environment.getExternalStorageDirectory()
-					+ "/ejan/" + videoArray[0]);
+					+ "/ejan/" + videoArray[0] + ".mp4");
 
 			videoview.setMediaController(mediacontroller);
 			videoview.setVideoURI(videoUri);
@@ -73,7 +73,7 @@ public class Vcouncelling extends Activity {
 						videoUri = Uri.parse(Environment
 								.getExternalStorageDirectory()
 								+ "/ejan/"
-								+ videoArray[i]);
+								+ videoArray[i] + ".mp4");
 
 						videoview.setVideoURI(videoUri);
 
@@ -146,7 +146,7 @@ public class Vcouncelling extends Activity {
 			Uri videoUriImnci = Uri.parse(Environment
 					.getExternalStorageDirectory()
 					+ "/ejan/"
-					+ videoArrayImnci[0]);
+					+ videoArrayImnci[0] + ".3gp");
 
 			videoview.setMediaController(mediacontrollerImnci);
 			videoview.setVideoURI(videoUriImnci);
@@ -167,7 +167,7 @@ public class Vcouncelling extends Activity {
 						videoUri = Uri.parse(Environment
 								.getExternalStorageDirectory()
 								+ "/ejan/"
-								+ videoArrayImnci[i]);
+								+ videoArrayImnci[i] + ".3gp");
 
 						videoview.setVideoURI(videoUri);
 
