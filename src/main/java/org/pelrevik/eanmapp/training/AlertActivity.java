@@ -87,14 +87,14 @@ public class AlertActivity extends ParentActivity {
 
 	// Whole days elapsed since the last stored synchronization time
 	private String diffLastSync() {
-		String currentdat = DateFormat.format("dd-MM-yyyy hh:mm:ss", new Date())
+		String currentdat = DateFormat.format("dd-MM-yyyy HH:mm:ss", new Date())
 				.toString();
 		SharedPreferences sharedPreferences = getSharedPreferences("lastsync", MODE_PRIVATE);
 		// With no stored "lastSync" value the current time is the default, so the difference is 0
 		// days rather than a parse failure.
 		String lastdat = sharedPreferences.getString("lastSync", currentdat);
 		// This pattern must match the one used to build currentdat, or the parse fails.
-		SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 		String defftime = "";
 		try {
 			Date Date1 = format.parse(currentdat);

@@ -951,7 +951,7 @@ public class Home extends SuperActivity implements View.OnClickListener,
         }
         pendSms.close();
 
-        getSharedPreferences("lastsync", MODE_PRIVATE).edit().putString("lastSync", DateFormat.format("dd-MM-yyyy hh:mm:ss", new Date()).toString()).commit();
+        getSharedPreferences("lastsync", MODE_PRIVATE).edit().putString("lastSync", DateFormat.format("dd-MM-yyyy HH:mm:ss", new Date()).toString()).commit();
         if (syncFailed)
             return;
         SharedPreferences preferences = getSharedPreferences("AP_Missing_medical_Data", MODE_PRIVATE);
