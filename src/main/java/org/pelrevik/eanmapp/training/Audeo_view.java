@@ -14,6 +14,7 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -141,8 +142,14 @@ public class Audeo_view extends Activity {
 
         }
         // MediaPlayer.create returns null when the file cannot be opened, for example when it is
-        // missing from external storage, and the start() call below would then fail.
+        // missing from external storage; the screen then says so and closes.
         mediaPlayer = MediaPlayer.create(Audeo_view.this, Uri.parse(path));
+        if (mediaPlayer == null) {
+            media_dialog.dismiss();
+            Toast.makeText(this, R.string.data_not_found, Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
         // seekbar object for the media player
         seekbar = (SeekBar) media_dialog.findViewById(R.id.seekBar);
         // Disables clicks only; dragging still reaches onProgressChanged and seeks.
@@ -178,7 +185,7 @@ public class Audeo_view extends Activity {
                                         .toMinutes((long) startTime))));
         // To update the seekbar after some interval
         seekbar.setProgress((int) startTime);
-        // Starts the 100 ms refresh loop; it reposts itself and nothing shown here removes it.
+        // Starts the 100 ms refresh loop; it reposts itself until onDestroy removes it.
         myHandler.postDelayed(UpdateSongTime, 100);
         // enabling the pause button so that it can be paused.
         pause.setEnabled(true);
@@ -306,16 +313,25 @@ public class Audeo_view extends Activity {
     public void onBackPressed() {
         mediaPlayer.pause();
 
-        // Calls the lifecycle method directly, which ends the process through System.exit.
+        // Calls the lifecycle method directly, which closes the screen.
         onStop();
     }
-    // Exits the process when the activity stops
+    // Closes the screen when the activity stops
     @Override
     protected void onStop() {
         super.onStop();
-        // Ends the whole app process every time this activity stops, including when it goes to the
-        // background, so no other activity state survives.
-        System.exit(0);
+        // Closes this screen every time it stops, including when it goes to the background; the
+        // rest of the app stays as it was.
+        finish();
+    }
+    // Stops the refresh loop and frees the player when the screen closes
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
     //Alert dialogbox
     public void showAlert(String msg) {
