@@ -410,7 +410,7 @@ public class ChildDeath extends SuperListActivity implements AdapterView.OnItemS
 
 		// The list is re-queried on every resume, so records changed on other screens show up
 		// here. On first launch it is built twice, once in onCreate and once here.
-		c = mydb.getChildDeath();
+		c = mydb.getChildDeath(village_code);
 
 
 		String[] from = new String[] { "hname","name", "_id" };

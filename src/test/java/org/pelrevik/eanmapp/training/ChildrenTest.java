@@ -562,10 +562,14 @@ public class ChildrenTest {
     public void childDeathListKeepsToTheChosenVillage() {
         child("229000000011", daysAgo(100), "cdeath_date", daysAgo(5));
         child("229000000013", daysAgo(100), "_id", "29123451", "cdeath_date", daysAgo(9), "village_code", "60011");
-        ChildDeath deaths = start(fromRegistration(ChildDeath.class), ChildDeath.class);
+        org.robolectric.android.controller.ActivityController<ChildDeath> screen =
+                Robolectric.buildActivity(ChildDeath.class, fromRegistration(ChildDeath.class)).setup();
+        idle();
+        ChildDeath deaths = screen.get();
         Spinner villages = (Spinner) deaths.findViewById(R.id.village);
         villages.setSelection(((android.widget.ArrayAdapter<String>) villages.getAdapter()).getPosition("Bettadapura"));
         idle();
+        screen.pause().resume();
 
         assertEquals(1, deaths.getListAdapter().getCount());
         Cursor row = (Cursor) deaths.getListAdapter().getItem(0);
