@@ -19,6 +19,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.pelrevik.eanmapp.training.R;
 
@@ -158,7 +160,7 @@ public class NumberPickerHemo extends LinearLayout {
         });
 
         valueText.setGravity(Gravity.CENTER);
-        valueText.setText( new DecimalFormat("##.#").format(value));
+        valueText.setText( new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(value));
         // The decimal flag lets a point be typed, which the whole-number pickers do not allow.
         valueText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     }
@@ -199,17 +201,17 @@ public class NumberPickerHemo extends LinearLayout {
         // Steps up while below 15, and the result is clamped at the maximum.
         if( value<MAXIMUM ){
             value = Math.min(value+incr_val, MAXIMUM);
-            valueText.setText( new DecimalFormat("##.#").format(value));
+            valueText.setText( new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(value));
             changed = true;
         }
     }
 
     public void decrement(){
-        // After repeated 0.1 steps value may land just above 0, such as 1e-16, so one more step
-        // can go slightly negative and display as "-0".
+        // Steps down while above 0, and the result is clamped at 0: repeated 0.1 steps may leave
+        // a remainder just above 0, such as 1e-16.
         if( value>0 ){
-            value = value-incr_val;
-            valueText.setText( new DecimalFormat("##.#").format(value));
+            value = Math.max(value-incr_val, 0);
+            valueText.setText( new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(value));
             changed = true;
         }
     }
@@ -232,7 +234,7 @@ public class NumberPickerHemo extends LinearLayout {
         if (newVal >= 0){
             changed = false;
             value=newVal;
-            valueText.setText( new DecimalFormat("##.#").format(value));
+            valueText.setText( new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(value));
         }
     }
 

@@ -19,6 +19,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.pelrevik.eanmapp.training.R;
 
@@ -178,7 +180,7 @@ public class NumberPickerWeight extends LinearLayout
         });
         this.valueText.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
         // "##.#" shows one decimal at most, so 30.1 becomes "30.1" and 31.0 becomes "31".
-        this.valueText.setText(new DecimalFormat("##.#").format(value));
+        this.valueText.setText(new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(value));
         this.valueText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     }
 
@@ -232,7 +234,7 @@ public class NumberPickerWeight extends LinearLayout
         // The check precedes the step, so the value can exceed MAXIMUM by up to one increment.
         if(value<MAXIMUM){
             value=value+incr_val;
-            this.valueText.setText(new DecimalFormat("##.#").format(value));
+            this.valueText.setText(new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(value));
             changed=true;
         }
     }
@@ -242,7 +244,7 @@ public class NumberPickerWeight extends LinearLayout
         // The check precedes the step, so the value can go below MINIMUM by up to one increment.
         if(value>MINIMUM){
             value=value-incr_val;
-            this.valueText.setText(new DecimalFormat("##.#").format(value));
+            this.valueText.setText(new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(value));
             changed=true;
         }
     }
@@ -304,7 +306,7 @@ public class NumberPickerWeight extends LinearLayout
             // Resets 'changed', so only user steps set it.
             changed=false;
             this.value = value;
-            this.valueText.setText(new DecimalFormat("##.#").format(this.value));
+            this.valueText.setText(new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(this.value));
         }
     }
 }

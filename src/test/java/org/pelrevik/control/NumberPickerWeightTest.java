@@ -5,6 +5,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,5 +22,19 @@ public class NumberPickerWeightTest {
         picker.setValue(250);
         picker.increment.performClick();
         assertEquals(200.0, picker.getValue(), 0.001);
+    }
+
+    @Test
+    public void aFractionalStepStaysInTheFieldOnADeviceWithADecimalComma() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            NumberPickerWeight picker = new NumberPickerWeight(RuntimeEnvironment.getApplication(), null);
+            picker.setValue(50);
+            picker.increment.performClick();
+            assertEquals("50.1", picker.valueText.getText().toString());
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }
