@@ -194,9 +194,9 @@ public class DashPWDetailActivity extends SuperActivity {
 				((TextView)findViewById(R.id.tv_address)).setText(getValueFromCursor("address", cur));
 				
 				((TextView)findViewById(R.id.tv_husband_name)).setText(getValueFromCursor("hname", cur));
-				((TextView)findViewById(R.id.tv_husband_aadhaar_no)).setText(getValueFromCursor("aadhar_no", cur));
-				((TextView)findViewById(R.id.tv_husband_bank_acc_no)).setText(getValueFromCursor("account_no", cur));
-				((TextView)findViewById(R.id.tv_jsy)).setText(getValueFromCursor("account_no", cur));
+				((TextView)findViewById(R.id.tv_husband_aadhaar_no)).setText(getValueFromCursor("hadhar", cur));
+				((TextView)findViewById(R.id.tv_husband_bank_acc_no)).setText(getValueFromCursor("hbank_acc", cur));
+				((TextView)findViewById(R.id.tv_jsy)).setText(getValueFromCursor("jsy", cur));
 				((TextView)findViewById(R.id.tv_husband_bank_name)).setText(cur.getInt(cur.getColumnIndex("bank_name"))!=0 ?myDb.getBankName( cur.getInt(cur.getColumnIndex("bank_name")))  : "-");
 				
 				((TextView)findViewById(R.id.tv_lmp_date)).setText(DBAdapter.strtodate(getValueFromCursor("lmp_date", cur)));

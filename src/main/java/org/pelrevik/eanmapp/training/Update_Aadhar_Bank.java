@@ -121,6 +121,11 @@ public class Update_Aadhar_Bank extends SuperListActivity implements
 						// Replacing the village adapter makes the village spinner fire
 						// onItemSelected again, which reloads the ASHA list and the records.
 						village.setAdapter(dataAdapter8);
+						// The new adapter starts at its first village, so the workplan's village
+						// is chosen again when this subcenter lists it.
+						if (workplan == 1) {
+							village.setSelection(dataAdapter8.getPosition(village_name));
+						}
 					}
 
 					@Override

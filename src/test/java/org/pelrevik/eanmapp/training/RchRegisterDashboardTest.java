@@ -311,6 +311,19 @@ public class RchRegisterDashboardTest {
         assertEquals("29123431", child.getStringExtra("childID"));
     }
 
+    /** Job 63: a woman's detail shows her own Aadhaar and account, not as her husband's, and her JSY answer. */
+    @Test
+    public void womansDetailKeepsHerAadhaarAndAccountOffTheHusbandsFields() {
+        db.getWritableDatabase().execSQL("UPDATE preg_reg SET aadhar_no='111122223333', account_no='5550001', jsy='Y'"
+                + " WHERE pid='29123421'");
+        DashPWDetailActivity pw = start(DashPWDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashPWDetailActivity.class).putExtra("pwID", "29123421"));
+        assertEquals("111122223333", ((TextView) pw.findViewById(R.id.tv_wife_aadhaar_no)).getText().toString());
+        assertEquals("", ((TextView) pw.findViewById(R.id.tv_husband_aadhaar_no)).getText().toString());
+        assertEquals("", ((TextView) pw.findViewById(R.id.tv_husband_bank_acc_no)).getText().toString());
+        assertEquals("Y", ((TextView) pw.findViewById(R.id.tv_jsy)).getText().toString());
+    }
+
     /** Job 63: the infants due for all PNC services lists the infants who had them, not those still due. */
     @Test
     public void infantsDueForAllPncDrillDownListsThoseWithAllVisits() {
